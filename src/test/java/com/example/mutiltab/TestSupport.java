@@ -85,9 +85,16 @@ public abstract class TestSupport {
         return next;
     }
 
-    /** The message a Mymsg opened by a would show */
+    /** The message of the last Mymsg that a opened (Robolectric hands the last started first) */
     protected String message(Activity a) {
-        return nextStartedOf(a, Mymsg.class).getStringExtra("MMSG");
+        String last = null;
+        for (Intent next; (next = shadowOf(a).getNextStartedActivity()) != null; ) {
+            if (last == null && next.getComponent().getClassName().equals(Mymsg.class.getName())) {
+                last = next.getStringExtra("MMSG");
+            }
+        }
+        assertNotNull("no message", last);
+        return last;
     }
 
     /** Runs the main looper until ok holds (screens read the server on their own threads) */

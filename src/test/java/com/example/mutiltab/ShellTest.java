@@ -1,0 +1,39 @@
+package com.example.mutiltab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import org.junit.Test;
+
+/** S4 message box, S7 crash handler, the legal pages of S1 */
+public class ShellTest extends TestSupport {
+
+    @Test
+    public void messageBoxShowsItsMessageAndCloses() {
+        Mymsg msg = start(Mymsg.class, new Intent().putExtra("MMSG", "保存成功"));
+        assertText(msg, R.id.mymsg_msg, "保存成功");
+        click(msg, R.id.mymsg_ok);
+        assertTrue(msg.isFinishing());
+    }
+
+    @Test
+    public void privacyPagesOpenAgreementOrPolicy() {
+        TPrivacy agreement = start(TPrivacy.class, new Intent().putExtra("MYSP", "0"));
+        assertText(agreement, R.id.tp_title, "用户服务协议");
+        assertEquals("http://crm.host.example/service_agreement.html",
+                shadowOf((WebView) agreement.findViewById(R.id.tp_webview)).getLastLoadedUrl());
+        TPrivacy policy = start(TPrivacy.class, new Intent().putExtra("MYSP", "1"));
+        assertText(policy, R.id.tp_title, "隐私政策");
+        assertEquals("http://app.host.example/privacy_policy.html",
+                shadowOf((WebView) policy.findViewById(R.id.tp_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void crashHandlerIsTheDefaultHandlerAndHandsOn() {
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+    }
+}
