@@ -1,0 +1,79 @@
+package com.example.mutiltab;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Random;
+
+// 活动二维码（生成二维码）
+// 二维码页面 /mp/T3ActQrcode.aspx 不在现有代码中，参照 T2CusQrcode.aspx、T1PlayerQrcode.aspx 命名
+public class T3qrcode extends AppCompatActivity {
+    private TextView t3_hdbh,t3_hname;
+    private WebView myweb;
+    private WebSettings webSettings;
+    private ImageButton t3_back;
+    private MyApp tmpApp;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getSupportActionBar().hide();
+        setContentView(R.layout.activity_t3qrcode);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.col_btitle));
+
+        // 获取全局变量
+        tmpApp = (MyApp) getApplication();
+        //显示活动内容
+        String hdbh = tmpApp.PGetHDBH(); // 活动编号
+        String hname = tmpApp.PGetHNAM(); // 活动名称
+        t3_hdbh = (TextView)findViewById(R.id.t3_qc_hdbh);
+        t3_hdbh.setText(hdbh);
+        t3_hname = (TextView)findViewById(R.id.t3_qc_hname);
+        t3_hname.setText(hname);
+        // 通信web部分
+        String sDCODE = tmpApp.PGetDCODE(); // 系统编号
+        String sUID = tmpApp.PGetPcode(); // 用户编号
+        String sServer =tmpApp.PGetUrl(); // 服务器地址
+        String sSec = tmpApp.PGetSecond();
+        String sToke = tmpApp.PGetDTOK(); // 通信许可证
+        // 地址
+        String Urlx, sUid;
+        if (sUID.length()>9) {
+            sUid = sUID.substring(8);
+        } else {
+            sUid = sUID;
+        }
+        Urlx = "http://"+sServer+"/mp/T3ActQrcode.aspx?DCODE="+sDCODE+"&UID="+sUid+"&UCHK="+sSec+"&UTOK="+sToke+"&HDBH="+hdbh;
+        Urlx = Urlx +"&RndID="+Integer.toString(new Random().nextInt(10000));
+        init(Urlx);
+        // 返回按钮
+        t3_back=(ImageButton)findViewById(R.id.t3_qc_back);
+        t3_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+    private void init(String url) {
+        myweb = (WebView) findViewById(R.id.webview);
+        // 设置WebView属性，能够执行Javascript脚本
+        webSettings = myweb.getSettings();
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT); // 默认
+        webSettings.setLoadsImagesAutomatically(true); // 加载图片
+        webSettings.setBuiltInZoomControls(true); // 支持缩放
+        webSettings.setSupportZoom(true);
+        webSettings.setPluginState(WebSettings.PluginState.ON); // 启用插件
+        webSettings.setJavaScriptEnabled(true); // 启用javascript
+        webSettings.setDefaultTextEncodingName("utf-8");
+        myweb.loadUrl(url);
+    }
+}
