@@ -20,6 +20,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public void init(Context context) {
         mContext = context;
+        if (Thread.getDefaultUncaughtExceptionHandler() == this) {
+            return;  //已初始化
+        }
         mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }

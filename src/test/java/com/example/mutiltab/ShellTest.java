@@ -1,6 +1,7 @@
 package com.example.mutiltab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,5 +36,11 @@ public class ShellTest extends TestSupport {
     @Test
     public void crashHandlerIsTheDefaultHandlerAndHandsOn() {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        Throwable[] handed = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handed[0] = e);
+        CrashHandler.getInstance().init(app);
+        RuntimeException crash = new RuntimeException("crash");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        assertSame(crash, handed[0]);
     }
 }
