@@ -43,9 +43,9 @@ public class T4planedit extends AppCompatActivity {
     private String[] s_type;
     private String[] bdis;
     static final int DATE_DIALOG_ID = 0;
-    private int mYear;
-    private int mMonth;
-    private int mDay;
+    private int mYear = Calendar.getInstance().get(Calendar.YEAR);
+    private int mMonth = Calendar.getInstance().get(Calendar.MONTH);
+    private int mDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     // 使用匿名内部类来监听日期改变事件
     private DatePickerDialog.OnDateSetListener mDateSetListener=new DatePickerDialog.OnDateSetListener(){
         @Override
