@@ -58,8 +58,8 @@ public class T1setup extends AppCompatActivity {
             }
         });
         //我的-账号管理隐私政策
-        t1_sur_privicy=(TextView)findViewById(R.id.t1_sul_privacy);
-        t1_sul_privicy.setOnClickListener(new View.OnClickListener() {
+        t1_sur_privicy=(TextView)findViewById(R.id.t1_sur_privacy);
+        t1_sur_privicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent();
