@@ -58,13 +58,10 @@ public class T1updpwd extends Activity {
 
                     t1_old = (EditText)findViewById(R.id.t1_up_old);
                     String tmp_t1_old=t1_old.getText().toString();
-                    tmp_t1_old=tmpApp.CheckCom(tmp_t1_old);
                     t1_new1 = (EditText)findViewById(R.id.t1_up_new1);
                     String tmp_t1_new1=t1_new1.getText().toString();
-                    tmp_t1_new1=tmpApp.CheckCom(tmp_t1_new1);
                     t1_new2 = (EditText)findViewById(R.id.t1_up_new2);
                     String tmp_t1_new2=t1_new2.getText().toString();
-                    tmp_t1_new2=tmpApp.CheckCom(tmp_t1_new2);
 
                     if(tmp_t1_old.equals("")|| tmp_t1_new1.equals("") || !tmp_t1_new1.equals(tmp_t1_new2))
                     {
