@@ -75,7 +75,7 @@ public class T1monthlink extends AppCompatActivity {
                     ArrayAdapter adapterft = new ArrayAdapter<String>(this, R.layout.font_spinner, s_type);
                     t1_moltype.setAdapter(adapterft);
                 }
-
+            }
                 msgnum = "";
                 String str = WebGetList("0", "全部");
 
@@ -93,7 +93,6 @@ public class T1monthlink extends AppCompatActivity {
                 cuslv = (ListView) findViewById(R.id.t1_mol_listview);
                 sAdapter = new T1molAdapter(this, list);
                 cuslv.setAdapter(sAdapter);
-            }
         } catch (Exception e) {
             String msgend = tmpApp.PGetMsgStart();
             //消息
