@@ -113,6 +113,7 @@ public class T1monthshare extends AppCompatActivity {
                 String _khbh = tmp[0];
                 String _name = tmp[1];
                 tmpApp.PSetFUN("PLAN");
+                tmpApp.PSetAID("");
                 tmpApp.PSetKHBH(_khbh);
                 tmpApp.PSetNAME(_name);
 
