@@ -135,6 +135,13 @@ public class Tmmesg extends Activity {
 
     }
 
+    //系统返回键同tm_back，恢复自动拉取待办
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        tmpApp.PSetMMeg(0);
+    }
+
     private void startAlarm() {
         MediaPlayer mMediaPlayer = new MediaPlayer();
         try {
