@@ -118,7 +118,7 @@ public class T2pubdis extends AppCompatActivity {
                     tc_usems = (TextView) findViewById(R.id.t2_pudc_usems);
                     tc_usems.setText(this.pcap[11]);
                     tc_unit = (TextView) findViewById(R.id.t2_pudc_unit);
-                    tc_unit.setText(this.bdis.length>18?this.bdis[18]:"工作单位");
+                    tc_unit.setText(this.pcap.length>18?this.pcap[18]:"工作单位");
                 }
             }
         }catch(Exception e){
