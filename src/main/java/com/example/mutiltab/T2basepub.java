@@ -133,7 +133,7 @@ public class T2basepub extends AppCompatActivity {
                     String jdat = "";
                     jdat = WebPlinkSet(selklst);
                     String tmpmsg =  tmpApp.PGetMsgExecErr();
-                    if (jdat.equals("2")) { tmpmsg = "保存成功"; }
+                    if (jdat.equals("2")) { tmpmsg = "保存成功"; } else { sel_OK.setEnabled(true); }
                     Intent intent = new Intent();
                     intent.putExtra("MMSG", tmpmsg);
                     intent.setClass(T2basepub.this, Mymsg.class);
