@@ -76,7 +76,7 @@ public class FragTab2 extends Fragment {
             String[] msgList = strT.split(";");
             String str= "";
             for (int i = 0;i<msgList.length;i++) {
-                if (msgList[i].substring(0,2).equals("[0")){
+                if (msgList[i].startsWith("[0")){
                     str = msgList[i];
                 }
             }

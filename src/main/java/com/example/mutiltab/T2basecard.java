@@ -91,7 +91,7 @@ public class T2basecard extends AppCompatActivity {
                 }
                 if (tmpw.length() > 2) {
                     tmpstr = tmpw.split(",");
-                    tmpw = tmpstr[4].replace("、", ",");
+                    tmpw = tmpstr[5].replace("、", ",");
                     tmpstr = tmpw.split(",");
                     if (tmpstr.length > 1) {
                         tmps = tmpstr[0];

@@ -1,0 +1,451 @@
+package com.example.mutiltab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+
+/** C1-C12: customer list, query, detail and its screens, new/edit customer, follow-ups, member card */
+public class CustomersTest extends TestSupport {
+
+    /** Logs in and selects the customers tab */
+    private Mymain tab2() throws Exception {
+        Mymain main = start(Mymain.class, login());
+        click(main, R.id.mymain_tab2);
+        return main;
+    }
+
+    private static ListView list(Activity a) {
+        return a.findViewById(R.id.t2_listview);
+    }
+
+    /** Long-presses row pos of the customer list, then picks menu item as Mymain routes it */
+    private void menu(Mymain main, int pos, int item) {
+        ListView lv = list(main);
+        lv.getOnItemLongClickListener().onItemLongClick(lv, null, pos, pos);
+        main.onContextItemSelected(new RoboMenuItem(item));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts the screen a opened last of class c, with a's Intent */
+    private <T extends Activity> T opened(Activity a, Class<T> c) {
+        return start(c, nextStartedOf(a, c));
+    }
+
+    /** The customer detail, opened by tapping 张三 in the list */
+    private T2basedis detail() throws Exception {
+        Mymain main = tab2();
+        shadowOf(list(main)).performItemClick(0);
+        return opened(main, T2basedis.class);
+    }
+
+    private static String url(Activity a, int id) {
+        return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
+    }
+
+    private static String row(ListView lv, int pos, int id) {
+        return ((TextView) lv.getAdapter().getView(pos, null, lv).findViewById(id)).getText().toString();
+    }
+
+    private static void tick(ListView lv, int pos) {
+        lv.getAdapter().getView(pos, null, lv).findViewById(R.id.t2_lis_cb).performClick();
+    }
+
+    private static void select(Activity a, int id, int pos) {
+        ((Spinner) a.findViewById(id)).setSelection(pos);
+        ShadowLooper.idleMainLooper();
+    }
+
+    // C1
+    @Test
+    public void listShowsCustomersAndSearchSendsCriteria() throws Exception {
+        Mymain main = tab2();
+        ListView lv = list(main);
+        assertEquals(3, lv.getAdapter().getCount());
+        assertEquals("李四", row(lv, 1, R.id.t2_lc_lname));
+        assertText(main, R.id.t2_msg, "合计：3");
+        assertEquals("工作单位", ((Spinner) main.findViewById(R.id.t2_item)).getAdapter().getItem(13));
+
+        select(main, R.id.t2_dep, 1);
+        assertTrue(sent("T1TolWorkGet").contains("&UCON=1&USEL=01"));
+        select(main, R.id.t2_play, 2);
+        select(main, R.id.t2_item, 1);
+        select(main, R.id.t2_type, 2);
+        setText(main, R.id.t2_inval, "138");
+        click(main, R.id.t2_search);
+        assertTrue(sent("T2List").contains("&UION=2&UITW=0&UIZE=1&ZEVA=138&UDEP=01&UPLAY=02&ULINK=0"));
+        assertText(main, R.id.t2_msg, "合计：3");
+    }
+
+    // C1: the long-press menu goes through Mymain with its "not my customer" and risk-notice checks
+    @Test
+    public void menuChecksOwnerAndRiskNotice() throws Exception {
+        Mymain main = tab2();
+        menu(main, 2, 0);   // 王五: phone *, another owner
+        assertEquals("非本人顾客资料，不能修改", message(main));
+        assertEquals("K0003", app.PGetKHBH());
+
+        menu(main, 2, 2);
+        assertTrue(sent("T2EsignChk").contains("&KHBH=K0003&BCUS=0"));
+        boolean noticeGiven = new File("stubs/crmserver/data/T2EsignChk.txt").exists();
+        assertEquals(noticeGiven ? "非本人顾客资料，不能下单" : "未进行风险告知", message(main));
+
+        menu(main, 0, 0);   // 张三: own customer
+        nextStartedOf(main, T2baseedit.class);
+    }
+
+    // C1 slip: refresh after T2BasenewGet failed at start
+    @Test
+    public void refreshWorksAfterFailedStart() throws Exception {
+        Intent intent = login();
+        app.PSetUrl("127.0.0.1:1");
+        Mymain main = start(Mymain.class, intent);
+        click(main, R.id.mymain_tab2);
+        click(main, R.id.t2_refresh);
+        assertText(main, R.id.t2_msg, "合计：0");
+    }
+
+    // C2
+    @Test
+    public void attributeQueryFiltersList() throws Exception {
+        Mymain main = tab2();
+        click(main, R.id.t2_query);
+        Intent qi = nextStartedOf(main, T2basequery.class);
+        T2basequery q = start(T2basequery.class, qi);
+        ListView lv = q.findViewById(R.id.t2_bq_ltype);
+        assertEquals("性别:女", row(lv, 1, R.id.t2_lis_lname));
+        assertEquals("兴趣爱好:旅游", row(lv, 15, R.id.t2_lis_lname));
+        tick(lv, 0);
+        tick(lv, 3);
+        tick(lv, 15);
+        click(q, R.id.t2_bq_ok);
+        assertEquals(200, shadowOf(q).getResultCode());
+
+        shadowOf(main).receiveResult(qi, 200, shadowOf(q).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals("/mp/T2BaseQuery.aspx?DCODE=1001&UID=0001", sent("T2BaseQuery").substring(0, 40));
+        assertTrue(sent("T2BaseQuery").contains("&ZEVA=男$B类$$$$$$$$$$$$旅游$$&"));
+        assertText(main, R.id.t2_msg, "合计：1");
+        assertEquals("李四", row(list(main), 0, R.id.t2_lc_lname));
+    }
+
+    // C3
+    @Test
+    public void detailShowsCustomerAndOpensItsScreens() throws Exception {
+        T2basedis d = detail();
+        assertTrue(sent("T2BaseDis").contains("&KHBH=K0001&"));
+        assertText(d, R.id.t2_bd_khbh, "张三(K0001)");
+        assertText(d, R.id.t2_bd_phone, "13800000001／13900000001");
+        assertText(d, R.id.t2_bd_vip, "C10001、B类");
+        assertText(d, R.id.t2_bd_address, "上海市浦东新区");
+        assertText(d, R.id.t2_bd_play, "admin");
+        assertText(d, R.id.t2_bd_wxstad, "有");
+        assertText(d, R.id.t2_bdc_aihao, "兴趣爱好");
+        assertText(d, R.id.t2_bdc_unit, "工作单位");
+        assertText(d, R.id.t2_bd_unit, "华东贸易公司");
+
+        click(d, R.id.t2_bd_buss);
+        nextStartedOf(d, T2basebuss.class);
+        click(d, R.id.t2_bd_serv);
+        nextStartedOf(d, T2baseserv.class);
+        click(d, R.id.t2_bd_shared);
+        nextStartedOf(d, T2baseshare.class);
+        click(d, R.id.t2_bd_linked);
+        nextStartedOf(d, T2linklist.class);
+        click(d, R.id.t2_bd_qrcode);
+        nextStartedOf(d, T2qrcode.class);
+        assertEquals("张三,13800000001／13900000001,C10001、B类", app.PGetHDBH());
+        click(d, R.id.t2_bd_wxsend);
+        nextStartedOf(d, T2wxsend.class);
+        assertEquals("oWX0001", app.PGetHDBH());
+    }
+
+    // C4, C5, C11 history
+    @Test
+    public void businessServiceAndFollowUpHistoryPages() throws Exception {
+        T2basedis d = detail();
+        click(d, R.id.t2_bd_buss);
+        T2basebuss b = opened(d, T2basebuss.class);
+        assertTrue(url(b, R.id.t2_bb_webview).contains("/mp/CusBusiness.aspx?DCODE=1001&UID=0001&UCHK="));
+        select(b, R.id.t2_bb_cdate, 2);
+        assertTrue(url(b, R.id.t2_bb_webview).contains("&KHBH=K0001&DSEL=2&RndID="));
+
+        click(d, R.id.t2_bd_serv);
+        T2baseserv s = opened(d, T2baseserv.class);
+        select(s, R.id.t2_bse_cdate, 3);
+        assertTrue(url(s, R.id.t2_bse_webview).contains("/mp/CusService.aspx?"));
+        assertTrue(url(s, R.id.t2_bse_webview).contains("KHBH=K0001&DSEL=3"));
+
+        click(d, R.id.t2_bd_linked);
+        T2linklist l = opened(d, T2linklist.class);
+        assertTrue(url(l, R.id.t2_ll_webview).contains("/mp/LinkDisLst.aspx?DCODE=1001&UID=0001&"));
+        assertTrue(url(l, R.id.t2_ll_webview).contains("&KHBH=K0001&RndID="));
+    }
+
+    // C6
+    @Test
+    public void shareSendsChosenColleagueAndRefusesAll() throws Exception {
+        T2basedis d = detail();
+        click(d, R.id.t2_bd_shared);
+        T2baseshare s = opened(d, T2baseshare.class);
+        assertText(s, R.id.t2_sh_khbh, "张三(K0001)");
+        click(s, R.id.t2_sh_ok);
+        assertEquals("人员选择错误", message(s));
+
+        select(s, R.id.t2_sh_depart, 1);
+        assertTrue(sent("T2ShareSel").contains("&UCON=1&USEL=01&"));
+        select(s, R.id.t2_sh_player, 2);
+        click(s, R.id.t2_sh_ok);
+        assertTrue(sent("T2baseshare").contains("&KHBH=K0001&PCODE=02&"));
+        assertEquals("共享保存", ShadowToast.getTextOfLatestToast());
+        assertTrue(s.isFinishing());
+    }
+
+    // C7
+    @Test
+    public void qrCodeShowsCustomerAndPage() throws Exception {
+        T2basedis d = detail();
+        click(d, R.id.t2_bd_qrcode);
+        T2qrcode q = opened(d, T2qrcode.class);
+        assertText(q, R.id.t2_qc_name, "张三");
+        assertText(q, R.id.t2_qc_phone, "13800000001／13900000001");
+        assertText(q, R.id.t2_qc_idcard, "C10001、B类");
+        assertTrue(url(q, R.id.t2_qc_webview).contains("/mp/T2CusQrcode.aspx?DCODE=1001&UID=0001&"));
+        assertTrue(url(q, R.id.t2_qc_webview).contains("&KHBH=K0001&RndID="));
+    }
+
+    // C8
+    @Test
+    public void weChatReplySendsMessageAndRefusesEmpty() throws Exception {
+        T2basedis d = detail();
+        click(d, R.id.t2_bd_wxsend);
+        T2wxsend w = opened(d, T2wxsend.class);
+        assertText(w, R.id.t2_ws_khbh, "张三(K0001)");
+        click(w, R.id.t2_ws_ok);
+        assertEquals("内容不能为空", message(w));
+
+        setText(w, R.id.t2_ws_wms, "您好 明天到店");
+        click(w, R.id.t2_ws_ok);
+        assertTrue(sent("T2BaseWx").contains("&KHBH=K0001&OPENID=oWX0001&WMS=您好明天到店"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(w.isFinishing());
+    }
+
+    // C9
+    @Test
+    public void newCustomerWithPickerIsPosted() throws Exception {
+        Mymain main = tab2();
+        click(main, R.id.t2_new);
+        T2basenew n = opened(main, T2basenew.class);
+        assertText(n, R.id.t2_cn_aihao, "兴趣爱好");
+        select(n, R.id.t2_bn_type, 2);
+        assertTrue(sent("T2BaseTypeConsta").contains("&TYPE=B类&"));
+
+        click(n, R.id.t2_bn_sel1);
+        Intent pi = nextStartedOf(n, T2basenewis.class);
+        assertEquals("aihao", pi.getStringExtra("MNIS"));
+        T2basenewis p = start(T2basenewis.class, pi);
+        ListView lv = p.findViewById(R.id.t2_bnis_listview);
+        assertEquals("书法", row(lv, 2, R.id.t2_lis_lname));
+        tick(lv, 0);
+        tick(lv, 2);
+        click(p, R.id.t2_bnis_ok);
+        shadowOf(n).receiveResult(pi, Activity.RESULT_OK, shadowOf(p).getResultIntent());
+        assertText(n, R.id.t2_bn_aihao, "旅游,书法");
+
+        setText(n, R.id.t2_bn_name, "赵六");
+        setText(n, R.id.t2_bn_phone, "021-55556666");
+        select(n, R.id.t2_bn_sex, 2);
+        click(n, R.id.t2_bn_ok);
+        String r = request("T2BaseNewB");
+        assertTrue(r, r.startsWith("/mp/T2BaseNewB.aspx?DCODE=1001&UID=0001&"));
+        assertTrue(r, r.contains("&FNA=赵六&FPH=02155556666&FMO=&ISE=2&"));
+        assertTrue(r, r.contains("&ITY=2&"));
+        assertTrue(r, r.contains("&AHF=旅游书法&"));   // CheckCom drops the commas
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(n.isFinishing());
+    }
+
+    // C9 check
+    @Test
+    public void newCustomerNeedsNameAndPhone() throws Exception {
+        Mymain main = tab2();
+        click(main, R.id.t2_new);
+        T2basenew n = opened(main, T2basenew.class);
+        setText(n, R.id.t2_bn_name, "赵六");
+        click(n, R.id.t2_bn_ok);
+        assertEquals("电话、姓名不能为空", message(n));
+        assertEquals(null, sent("T2BaseNewB"));
+    }
+
+    // C10
+    @Test
+    public void editCustomerShowsRecordAndPosts() throws Exception {
+        Mymain main = tab2();
+        menu(main, 0, 0);
+        T2baseedit e = opened(main, T2baseedit.class);
+        assertTrue(sent("T2BaseeditGet").contains("&KHBH=K0001&"));
+        assertText(e, R.id.t2_be_name, "张三");
+        assertText(e, R.id.t2_be_mobile, "13900000001");
+        assertText(e, R.id.t2_be_unit, "华东贸易公司");
+        assertText(e, R.id.t2_be_birth, "1965-3-08");
+        assertEquals("成交客户", ((Spinner) e.findViewById(R.id.t2_be_consta)).getSelectedItem());
+        assertEquals("机型一", ((Spinner) e.findViewById(R.id.t2_be_usesta)).getSelectedItem());
+
+        click(e, R.id.t2_be_sel1);
+        Intent pi = nextStartedOf(e, T2baseeditis.class);
+        assertEquals("aihao", pi.getStringExtra("MEIS"));
+        T2baseeditis p = start(T2baseeditis.class, pi);
+        ListView lv = p.findViewById(R.id.t2_beis_listview);
+        assertTrue(((CheckBox) lv.getAdapter().getView(0, null, lv).findViewById(R.id.t2_lis_cb)).isChecked());
+        tick(lv, 1);
+        click(p, R.id.t2_beis_ok);
+        shadowOf(e).receiveResult(pi, Activity.RESULT_OK, shadowOf(p).getResultIntent());
+        assertText(e, R.id.t2_be_aihao, "旅游,摄影");
+
+        setText(e, R.id.t2_be_address, "上海市徐汇区");
+        click(e, R.id.t2_be_ok);
+        String r = request("T2BaseEditB");
+        assertTrue(r, r.contains("&KID=K0001&FNA=张三&FPH=13800000001&FMO=13900000001&ISE=1&"));
+        assertTrue(r, r.contains("&ICS=成交客户&IUS=1&FBR=1965-3-08&FAD=上海市徐汇区&"));
+        assertTrue(r, r.contains("&AHF=旅游摄影&JBF=良好&"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        setText(e, R.id.t2_be_name, "");
+        click(e, R.id.t2_be_ok);
+        assertEquals("电话、姓名不能为空", message(e));
+    }
+
+    // C10 photo: view the stored photo, or upload one (T2photoadd, also from a saved follow-up)
+    @Test
+    public void photoViewAndUpload() throws Exception {
+        Mymain main = tab2();
+        menu(main, 0, 0);
+        T2baseedit e = opened(main, T2baseedit.class);
+        assertText(e, R.id.t2_be_photo, "有");
+        click(e, R.id.t2_be_photo);
+        T2photo ph = opened(e, T2photo.class);
+        assertTrue(url(ph, R.id.t2_pd_webview).contains("/mp/T2PhotoDis.aspx?DCODE=1001&UID=0001&"));
+        assertTrue(url(ph, R.id.t2_pd_webview).contains("&KHBH=K0001&RndID="));
+
+        app.PSetSEL("0");
+        T2photoadd u = start(T2photoadd.class);
+        click(u, R.id.t2_pta_put);
+        assertEquals("请选择照片后上传!", message(u));
+        click(u, R.id.t2_pta_query);
+        Intent pick = shadowOf(u).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri img = Uri.parse("content://media/external/images/1");
+        shadowOf(u.getContentResolver()).registerInputStream(img, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(u).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(img));
+        click(u, R.id.t2_pta_put);
+        assertTrue(request("ImgUpload").startsWith("/WeVgserver/ImgUpload.ashx?KHBH=K0001&FID=0&img="));
+        assertEquals("上传成功!", message(u));
+    }
+
+    // C11
+    @Test
+    public void followUpIsSavedThenCheckQrAndPhoto() throws Exception {
+        Mymain main = tab2();
+        menu(main, 0, 3);
+        T2baselink l = opened(main, T2baselink.class);
+        assertText(l, R.id.t2_bl_khbh, "张三(K0001)");
+        assertText(l, R.id.t2_bc_cyy, "产品问题");
+        assertTrue(url(l, R.id.webview).contains("/mp/LinkDisLst.aspx?DCODE=1001&UID=0001&"));
+        click(l, R.id.t2_bl_photo);
+        assertEquals("服务记录保存后上传照片", message(l));
+
+        select(l, R.id.t2_bl_type, 2);
+        setText(l, R.id.t2_bl_ms, "电话回访 满意");
+        setText(l, R.id.t2_bl_fsour, "每天一次");
+        click(l, R.id.t2_bl_ok);
+        String r = request("T2BaseLinkB");
+        assertTrue(r, r.contains("&KID=K0001&FDAT=" + text(l, R.id.t2_bl_date) + "&FTYP=2&AID=0&RID=0&"));
+        assertTrue(r, r.contains("&FID=0&FMS=电话回访满意&FUSE=每天一次&"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("L0001", app.PGetSEL());
+
+        click(l, R.id.t2_bl_chk);
+        T2linkchkqrcode q = opened(l, T2linkchkqrcode.class);
+        assertTrue(url(q, R.id.t2_lcq_webview).contains("/mp/T2LinkChkQrcode.aspx?DCODE=1001&UID=0001&"));
+        assertTrue(url(q, R.id.t2_lcq_webview).contains("&FID=L0001&RndID="));
+        click(l, R.id.t2_bl_photo);
+        nextStartedOf(l, T2photoadd.class);
+    }
+
+    // C11 checks
+    @Test
+    public void followUpNeedsContentAndNoFutureDate() throws Exception {
+        Mymain main = tab2();
+        menu(main, 0, 3);
+        T2baselink l = opened(main, T2baselink.class);
+        click(l, R.id.t2_bl_ok);
+        assertEquals(app.PGetMsgInputChk(), message(l));
+        setText(l, R.id.t2_bl_ms, "回访");
+        setText(l, R.id.t2_bl_date, "2999-1-1");
+        click(l, R.id.t2_bl_ok);
+        assertEquals("跟踪日期错误", message(l));
+        assertEquals(null, sent("T2BaseLinkB"));
+    }
+
+    // C11 record view: T1monthlink and T6totalchk set AID, KHBH, NAME and open T2linkdis
+    @Test
+    public void followUpRecordShownAndEdited() throws Exception {
+        login();
+        app.PSetAID("L0001");
+        app.PSetKHBH("K0001");
+        app.PSetNAME("张三");
+        T2linkdis d = start(T2linkdis.class);
+        assertText(d, R.id.t2_eld_fsour, "使用情况");
+        assertText(d, R.id.t2_eld_cyy, "产品问题");
+        assertTrue(url(d, R.id.t2_eld_webview).contains("/mp/T2BaseLinkDis.aspx?DCODE=1001&UID=0001&"));
+        assertTrue(url(d, R.id.t2_eld_webview).contains("&FID=L0001&RndID="));
+        setText(d, R.id.t2_eld_cms, "已回访");
+        setText(d, R.id.t2_eld_cfsour, "每天一次");
+        click(d, R.id.t2_eld_btnok);
+        assertTrue(sent("T2BaseLinkEdit").contains("&FID=L0001&FMS=已回访&FUSE=每天一次&FCPRO="));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isFinishing());
+    }
+
+    // C12
+    @Test
+    public void memberCardPrefilledAndSaved() throws Exception {
+        Mymain main = tab2();
+        menu(main, 0, 1);
+        T2basecard c = opened(main, T2basecard.class);
+        assertTrue(sent("T2Para").contains("&UTYPE=2&"));
+        assertText(c, R.id.t2_bc_id, "C10001");
+        assertEquals("B类", ((Spinner) c.findViewById(R.id.t2_bc_type)).getSelectedItem());
+        assertTrue(url(c, R.id.t2_card_webview).contains("/mp/CardDisLst.aspx?DCODE=1001&UID=0001&"));
+        assertTrue(url(c, R.id.t2_card_webview).contains("&KHBH=K0001&RndID="));
+
+        setText(c, R.id.t2_bc_pwd, "1234");
+        setText(c, R.id.t2_bc_pwd2, "1243");
+        click(c, R.id.t2_bc_ok);
+        assertEquals(app.PGetMsgInputChk(), message(c));
+
+        setText(c, R.id.t2_bc_pwd2, "1234");
+        select(c, R.id.t2_bc_num, 3);
+        click(c, R.id.t2_bc_ok);
+        assertTrue(sent("T2BaseCard").contains("&KID=K0001&CID=c10001&CTY=1&CYX=3&CMM=1234&"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(c.isFinishing());
+    }
+}
