@@ -47,7 +47,7 @@ public class HomeTab2Test extends TestSupport {
         assertText(ml, R.id.t1_mol_msg, "合计：2");
         Spinner type = ml.findViewById(R.id.t1_mol_type);
         assertEquals(4, type.getAdapter().getCount());
-        assertEquals("上门", type.getAdapter().getItem(2));
+        assertEquals("微信", type.getAdapter().getItem(2));
         assertTrue(sent("T1monthlink").contains("&UDAT=0&UTYP=全部&"));
         ListView lv = ml.findViewById(R.id.t1_mol_listview);
         assertEquals("张三", row(lv, 0, R.id.t1_lmol_lname));
@@ -233,9 +233,9 @@ public class HomeTab2Test extends TestSupport {
         T2basepub bp = open(R.id.t1_btn_pub, T2basepub.class);
         shadowOf((ListView) bp.findViewById(R.id.t2_bpu_cuslv)).performItemClick(0);
         T2pubdis pd = start(T2pubdis.class, nextStartedOf(bp, T2pubdis.class));
-        assertText(pd, R.id.t2_pud_khbh, "王五(K0003)");
-        assertText(pd, R.id.t2_pud_unit, "西湖科技公司");
-        assertText(pd, R.id.t2_pudc_unit, "所在单位");
+        assertText(pd, R.id.t2_pud_khbh, "张三(K0003)");
+        assertText(pd, R.id.t2_pud_unit, "华东贸易公司");
+        assertText(pd, R.id.t2_pudc_unit, "工作单位");
         assertText(pd, R.id.t2_pud_photo, "有");
         assertEquals(View.VISIBLE, pd.findViewById(R.id.t2_pud_esf).getVisibility());
 
