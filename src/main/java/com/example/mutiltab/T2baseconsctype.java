@@ -238,6 +238,7 @@ public class T2baseconsctype extends Activity{
 						   pbl=parlist[1];
 					}
 					
+					for(int lay : new int[]{R.id.t2_bct_lay2,R.id.t2_bct_lay3,R.id.t2_bct_lay4,R.id.t2_bct_lay5,R.id.t2_bct_lay6,R.id.t2_bct_lay7,R.id.t2_bct_lay8,R.id.t2_bct_lay9}) findViewById(lay).setVisibility(View.GONE);
 					if(!pnum.equals("0")){
 						rnum=Integer.parseInt(pnum);		    
 					    if(rnum>=2) {

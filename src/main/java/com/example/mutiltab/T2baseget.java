@@ -63,11 +63,11 @@ public class T2baseget extends AppCompatActivity {
 
             String iret= WebGetBaseGet(vip);
             String[] s_ret=iret.split("\\$");
+            t2_renxh = (Spinner) findViewById(R.id.t2_bg_renxh);
             if (s_ret.length>1) {
                 t2_cms=(EditText)findViewById(R.id.t2_bg_cms);
                 t2_cms.setText(s_ret[0]);
                 s_renxh = s_ret[1].split(",");
-                t2_renxh = (Spinner) findViewById(R.id.t2_bg_renxh);
                 ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, R.layout.font_spinner, s_renxh);
                 t2_renxh.setAdapter(adapter2);
             }

@@ -120,7 +120,7 @@ public class T2basetour extends AppCompatActivity {
                     if(sstmp.length>1) { lybh=sstmp[0]; }else{ lybh="";}
                     t2_msy=findViewById(R.id.t2_tour_msy); String stmp_msy=t2_msy.getText().toString();
                     t2_lms=findViewById(R.id.t2_tour_lms); lms=t2_lms.getText().toString();
-                    if(Integer.parseInt(stmp_msy)<1){
+                    if(!lybh.equals("")&&Integer.parseInt(stmp_msy)<1){
                         String stmp="名额已满";
                         Intent intent = new Intent();
                         intent.putExtra("MMSG",stmp);

@@ -122,7 +122,7 @@ public class T2basework extends AppCompatActivity {
                         String st=t2_play.getSelectedItem().toString();
                         String[] sstmp = st.split("_");
                         //对应的wply
-                        wply=sstmp[1];
+                        wply=sstmp.length>1?sstmp[1]:"";
                     }
                     t2_sms=findViewById(R.id.t2_bw_wsms);
                     String sms=t2_sms.isChecked()?"1":"0";

@@ -67,7 +67,7 @@ public class T2conschkqrcode extends AppCompatActivity {
         } else {
             strAdr = strAdr + pcode + "&UCHK=" + wchk;
         }
-        strAdr += "&UTOK=" + dutok+"&RENXH="+tmpApp.PGetSEL();
+        strAdr += "&UTOK=" + dutok+"&RENXH="+tmpApp.PGetAID();
         Random random = new Random();// 定义随机类
         int RndID = random.nextInt(10000);// 返回[0,10000)集合中的整数，注意不包括10000
         strAdr = strAdr+"&RndID="+Integer.toString(RndID);

@@ -191,7 +191,7 @@ public class T2getchk extends AppCompatActivity {
                     return;
                 }
 
-                String as_renxh=tmpApp.PGetAID();
+                String as_renxh=s_sdh[t2_sdh.getSelectedItemPosition()];
                 strReturn=WebEsignChk(as_renxh);
                 if (strReturn.equals(""))
                     strReturn="合同未发起";
