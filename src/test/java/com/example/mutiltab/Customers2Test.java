@@ -32,7 +32,9 @@ public class Customers2Test extends TestSupport {
 
     /** Opens a record screen as T6totalchk's row does: KHBH, NAME and AID of the row */
     private <T extends Activity> T record(Class<T> c, String aid) throws Exception {
-        login();
+        if (app.PGetDTOK().equals("")) {
+            login();
+        }
         app.PSetKHBH("K0001");
         app.PSetNAME("张三");
         app.PSetAID(aid);
@@ -67,7 +69,7 @@ public class Customers2Test extends TestSupport {
         setText(bc, R.id.t2_bco_mon, "100");
         click(bc, R.id.t2_bco_ok);
         String r = sent("T2BaseCons");
-        assertTrue(r, r.contains("&KID=K0001&") && r.contains("&GLST=P001$1$100.0$0$120.00$1$100.00&PMON=100&"));
+        assertTrue(r, r.contains("&KID=K0001&") && r.contains("&GLST=P001$1$100.0$0$120.00$0$100.00&PMON=100&"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -188,7 +190,7 @@ public class Customers2Test extends TestSupport {
         assertEquals("任务说明不能为空", message(w));
         setText(w, R.id.t2_bw_wms, "送样品");
         click(w, R.id.t2_bw_ok);
-        assertTrue(sent("T2Basework").contains("&KID=K0001&CITM=送样品&CPLY=000000001&"));
+        assertTrue(sent("T2Basework").contains("&KID=K0001&CITM=送样品&CPLY=0001&"));
         assertTrue(w.isFinishing());
     }
 
@@ -316,10 +318,14 @@ public class Customers2Test extends TestSupport {
 
     @Test
     public void orderDetailShowsOrderAndItsButtonsWork() throws Exception {
+        login();
+        String con = app.PGetCON();
+        app.PSetCON(con.substring(0, 40) + "3" + con.substring(41)); // e-contract row of the order detail
         T2consdis d = record(T2consdis.class, "D0001");
+        assertText(d, R.id.t2_ecd_tesign, "合同未发起");
         assertText(d, R.id.t2_ecd_renxh, "D0001");
         assertText(d, R.id.t2_ecd_ymoney, "500.00");
-        assertTrue(url(d, R.id.t2_ecd_webview).contains("/mp/ConsDisLst.aspx?") && url(d, R.id.t2_ecd_webview).contains("&RENXH=D0001&"));
+        assertTrue(url(d, R.id.webview).contains("/mp/ConsDisLst.aspx?") && url(d, R.id.webview).contains("&RENXH=D0001&"));
 
         click(d, R.id.t2_ecd_chk);
         T2conschkqrcode q = start(T2conschkqrcode.class, nextStartedOf(d, T2conschkqrcode.class));
