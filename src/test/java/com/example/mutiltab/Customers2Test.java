@@ -63,6 +63,9 @@ public class Customers2Test extends TestSupport {
         assertText(bc, R.id.t2_bco_khbh, "张三(K0001)");
         assertText(bc, R.id.t2_bco_pri, "100.00");
         assertText(bc, R.id.t2_bco_sy, "500");
+        click(bc, R.id.t2_bco_sy);
+        T2cardflowmem fm = start(T2cardflowmem.class, nextStartedOf(bc, T2cardflowmem.class));
+        assertTrue(url(fm, R.id.t2_cfm_webview).contains("/mp/CardFlowMem.aspx?") && url(fm, R.id.t2_cfm_webview).contains("&KHBH=K0001&"));
         click(bc, R.id.t2_bco_add);
         assertEquals(1, rows(bc, R.id.t2_bco_listview));
         assertText(bc, R.id.t2_bco_zje, "100.00");
@@ -106,6 +109,9 @@ public class Customers2Test extends TestSupport {
         setText(bc, R.id.t2_bco_mon, "200");
         click(bc, R.id.t2_bco_ok);
         assertEquals("收款金额错误", message(bc));
+        setText(bc, R.id.t2_bco_date, "2099-1-1");
+        click(bc, R.id.t2_bco_ok);
+        assertEquals("购买日期错误", message(bc));
 
         click(bc, R.id.t2_bco_ctadd);
         T2baseconsctype ct = start(T2baseconsctype.class, nextStartedOf(bc, T2baseconsctype.class));
