@@ -243,7 +243,7 @@ public class T2consdis extends AppCompatActivity {
 
                     String khbh = t2_khbh.getText().toString();
 
-                    khbh = khbh.substring(khbh.lastIndexOf("(") + 1, khbh.length() - 1);
+                    khbh = khbh.substring(khbh.length() - 11).substring(0, 10);
 
                     String res = WebSetEsf(khbh, renxh);
 
@@ -294,7 +294,7 @@ public class T2consdis extends AppCompatActivity {
 
                     String khbh = t2_khbh.getText().toString();
 
-                    khbh = khbh.substring(khbh.lastIndexOf("(") + 1, khbh.length() - 1);
+                    khbh = khbh.substring(khbh.length() - 11).substring(0, 10);
 
                     tmpApp.PSetKHBH(khbh);
 
@@ -454,7 +454,7 @@ public class T2consdis extends AppCompatActivity {
 
                     String khbh = t2_khbh.getText().toString();
 
-                    khbh = khbh.substring(khbh.lastIndexOf("(") + 1, khbh.length() - 1);
+                    khbh = khbh.substring(khbh.length() - 11).substring(0, 10);
 
                     String userId = GetCusId(khbh);
 

@@ -98,8 +98,8 @@ public class T2inmondis extends AppCompatActivity {
                     t2_khbh =findViewById(R.id.t2_imd_name);
                     String mkhbh=t2_khbh.getText().toString();
                     // 取出"姓名(客户编号)"括号内的10位客户编号
-                    mkhbh=mkhbh.substring(mkhbh.lastIndexOf("(") + 1);
-                    mkhbh=mkhbh.substring(0,mkhbh.length() - 1);
+                    mkhbh=mkhbh.substring(mkhbh.length() - 11);
+                    mkhbh=mkhbh.substring(0,10);
 
                     String mrtn=WebSetEsf(mkhbh,aid);
                     if (mrtn.equals("2")){

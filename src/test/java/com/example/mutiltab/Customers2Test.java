@@ -35,7 +35,7 @@ public class Customers2Test extends TestSupport {
         if (app.PGetDTOK().equals("")) {
             login();
         }
-        app.PSetKHBH("K0001");
+        app.PSetKHBH("KH00000001"); // the 10-character customer number these screens cut from "name(KHBH)"
         app.PSetNAME("张三");
         app.PSetAID(aid);
         return start(c);
@@ -354,10 +354,10 @@ public class Customers2Test extends TestSupport {
 
         click(d, R.id.t2_ecd_besign);
         assertEquals("合同签署已发出，正等待客户签署", message(d));
-        assertTrue(sent("GetFileFromTemp").contains("KHBH=K0001&RENXH=D0001&PLINK=con"));
+        assertTrue(sent("GetFileFromTemp").contains("KHBH=KH00000001&RENXH=D0001&PLINK=con"));
 
         click(d, R.id.t2_ecd_cancel);
-        assertTrue(sent("T2ConsCancel").contains("&RENXH=D0001&KHBH=K0001&"));
+        assertTrue(sent("T2ConsCancel").contains("&RENXH=D0001&KHBH=KH00000001&"));
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -372,7 +372,7 @@ public class Customers2Test extends TestSupport {
         assertEquals("收款金额错误", message(m));
         setText(m, R.id.t2_csm_inmoney, "200");
         click(m, R.id.t2_csm_ok);
-        assertTrue(sent("T2ConsMonSet").contains("&RENXH=D0001&KHBH=K0001&INMONEY=200&DMONEY=0&FMONEY=0&FCODE=&"));
+        assertTrue(sent("T2ConsMonSet").contains("&RENXH=D0001&KHBH=KH00000001&INMONEY=200&DMONEY=0&FMONEY=0&FCODE=&"));
         assertTrue(m.isFinishing());
     }
 
@@ -430,7 +430,7 @@ public class Customers2Test extends TestSupport {
         assertEquals("2", p.getStringExtra("USEL"));
         assertTrue(p.getStringExtra("RENXH").startsWith("D0001;K0001;张三;"));
         click(f, R.id.t2_fld_cancel);
-        assertTrue(sent("T2FlowCancel").contains("&DID=D0001&KHBH=K0001&"));
+        assertTrue(sent("T2FlowCancel").contains("&DID=D0001&KHBH=KH00000001&"));
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -443,7 +443,7 @@ public class Customers2Test extends TestSupport {
         Intent p = nextStartedOf(r, Mainprinter.class);
         assertEquals("1", p.getStringExtra("USEL"));
         click(r, R.id.t2_imd_cancel);
-        assertTrue(sent("T2InmonCancel").contains("&INID=I0001&KHBH=K0001&"));
+        assertTrue(sent("T2InmonCancel").contains("&INID=I0001&KHBH=KH00000001&"));
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
     }
 }
