@@ -42,6 +42,12 @@ public class T3acttime extends AppCompatActivity {
             }
         });
     }
+    //系统返回键退出时也停止刷新
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) mTimer.cancel();
+        super.onDestroy();
+    }
     public Timer mTimer=new Timer();
     private int count=0;
     // 每秒计数一次，超过3次后发送刷新消息

@@ -227,7 +227,7 @@ public class T3actzpro extends AppCompatActivity {
                     tmpnum = t3_num.getText().toString();
                     tmpcomnum =tmpApp.CheckCom(tmpnum);
 
-                    if (tmpzpro.equals("") || tmpcomnum.equals("") ){
+                    if (tmpzpro.equals("") || tmpzpro.equals("无") || tmpcomnum.equals("") ){
                         msgstr=tmpApp.PGetMsgInputChk();
                         Intent intent = new Intent();
                         intent.putExtra("MMSG", msgstr);

@@ -36,6 +36,7 @@ public class T3tourdis extends AppCompatActivity {
     private TextView t3_tesign; //合同状态
     private ImageButton t3_back;
     private LinearLayout t3_lesign; //合同签署行
+    private String hdbh; //行程编号（二维码按钮会改写全局HDBH）
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,6 +49,7 @@ public class T3tourdis extends AppCompatActivity {
         window.setStatusBarColor(getResources().getColor(R.color.col_btitle));   //状态栏颜色
 
         tmpApp = (MyApp )getApplication();
+        hdbh = tmpApp.PGetHDBH();
 /*--------------读取游客信息为明细显示准备数据--------------*/
         try {
             String aidString = tmpApp.PGetAID();
@@ -197,7 +199,7 @@ t3_mbol.setText(smbol);
 
 /*---------------展示合同前的权限判断-------------------*/
                     String kh_bh = tmpApp.PGetKHBH(); //客户编号
-                    String he_bh = tmpApp.PGetHDBH();   //合同编号
+                    String he_bh = hdbh;   //合同编号
 //客户未认证且手机号未填写
                     String cusId = GetCusId(kh_bh);     //获取是否实名认证
                     if (cusId.equals(""))         //客户未认证

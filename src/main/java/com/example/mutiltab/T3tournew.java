@@ -185,18 +185,18 @@ public class T3tournew extends AppCompatActivity {
                     t3_lms = (EditText)findViewById(R.id.t3_tnew_lms);
                     String lms = t3_lms.getText().toString();
                     // 判断输入信息合理性
-                    if (Integer.parseInt(msy)<1){
+                    if (khbhcode.equals("")|| tourcode.equals("")){
                         String msg="";
-                        msg = "名额已满"; // 剩余名额为零
+                        msg = "请选择参与人和旅游线路";
                         Intent intent = new Intent();
                         intent.putExtra("MMSG", msg);
                         intent.setClass(T3tournew.this, Mymsg.class);
                         startActivityForResult(intent, 400);
                         return;
                     }
-                    if (khbhcode.equals("")|| tourcode.equals("")){
+                    if (Integer.parseInt(msy)<1){
                         String msg="";
-                        msg = "请选择参与人和旅游线路";
+                        msg = "名额已满"; // 剩余名额为零
                         Intent intent = new Intent();
                         intent.putExtra("MMSG", msg);
                         intent.setClass(T3tournew.this, Mymsg.class);
