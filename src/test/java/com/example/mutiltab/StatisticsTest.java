@@ -1,0 +1,124 @@
+package com.example.mutiltab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.Spinner;
+
+import org.junit.Test;
+
+/** R1 report pages, R2 filtered reports, R3 product choice, R4 work check, R5 work dashboard, R6 staff sign-ins */
+public class StatisticsTest extends TestSupport {
+
+    /** Taps a FragTab5 button and starts the screen it opened */
+    private <T extends Activity> T open(Mymain main, int btn, Class<T> c) {
+        assertTrue(main.findViewById(btn).performClick());
+        return start(c, nextStartedOf(main, c));
+    }
+
+    private static void select(Activity a, int id, int pos) {
+        ((Spinner) a.findViewById(id)).setSelection(pos);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps OK and returns the URL the screen's WebView loaded */
+    private static String show(Activity a, int ok) {
+        click(a, ok);
+        return shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+
+    private static void assertUrl(String expected, String url) {
+        assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/mp/" + expected.replace("?", "\\?").replace("UCHK&UTOK",
+                "UCHK=\\d+&UTOK=[^&]*") + "&RndID=\\d+"));
+    }
+
+    @Test
+    public void reportPagesLoadTheChosenFilters() throws Exception {
+        Mymain main = start(Mymain.class, login());
+        T6mon mon = open(main, R.id.t6_btn_mon, T6mon.class);
+        select(mon, R.id.t6_tm_date, 3);
+        assertUrl("MonTol.aspx?DCODE=1001&UID=0001&UCHK&UTOK&UDAT=3", show(mon, R.id.t6_tm_btnok));
+
+        T6totalrule rule = open(main, R.id.t6_btn_shop, T6totalrule.class);
+        select(rule, R.id.t1_tr_date, 8);
+        assertUrl("ShopTol.aspx?DCODE=1001&UID=0001&UCHK&UTOK&UDAT=8", show(rule, R.id.t1_tr_btnok));
+
+        T6totalcons cons = open(main, R.id.t6_btn_con, T6totalcons.class);
+        select(cons, R.id.t1_tc_unit, 1);
+        select(cons, R.id.t1_tc_item, 8);
+        select(cons, R.id.t1_tc_dis, 4);
+        assertUrl("ConTol.aspx?DCODE=1001&UID=0001&UCHK&UTOK&UDAT=0&UUNT=1&UITM=8&UDIS=4", show(cons, R.id.t1_tc_btnok));
+
+        T6totalcus cus = open(main, R.id.t6_btn_cus, T6totalcus.class);
+        select(cus, R.id.t1_tkh_date, 1);
+        select(cus, R.id.t1_tkh_unit, 2);
+        select(cus, R.id.t1_tkh_dis, 6);
+        assertUrl("CusTol.aspx?DCODE=1001&UID=0001&UCHK&UTOK&UDAT=1&UUNT=2&UITM=0&UDIS=6", show(cus, R.id.t1_tkh_btnok));
+
+        T6totalpro pro = open(main, R.id.t6_btn_pro, T6totalpro.class);
+        select(pro, R.id.t1_tcp_item, 6);
+        select(pro, R.id.t1_tcp_dis, 2);
+        assertUrl("ProTol.aspx?DCODE=1001&UID=0001&UCHK&UTOK&UDAT=0&UITM=6&UDIS=2", show(pro, R.id.t1_tcp_btnok));
+
+        T6totalget get = open(main, R.id.t6_btn_get, T6totalget.class);
+        select(get, R.id.t1_tgt_uitem, 1);
+        select(get, R.id.t1_tgt_sel, 5);
+        assertUrl("GetTol.aspx?DCODE=1001&UID=0001&UCHK&UTOK&UDAT=0&UITM=1&USEL=5", show(get, R.id.t1_tgt_btnok));
+    }
+
+    @Test
+    public void statisticsButtonsNeedTheirPermission() throws Exception {
+        Mymain main = start(Mymain.class, login());
+        app.PSetCON("000000000000000000000000000000000000000000000");
+        main.findViewById(R.id.t6_btn_mon).performClick();
+        assertEquals("没有客户统计权限", message(main));
+        main.findViewById(R.id.t6_btn_total).performClick();
+        assertEquals("没有工作汇总统计权限", message(main));
+        main.findViewById(R.id.t6_btn_work).performClick();
+        assertEquals("没有工作检查统计权限", message(main));
+    }
+
+    @Test
+    public void filteredReportsFillTheirListsAndLoadTheChoice() throws Exception {
+        Mymain main = start(Mymain.class, login());
+        T6totalcpro cpro = open(main, R.id.t6_btn_cpro, T6totalcpro.class);
+        assertTrue(request("T1TolWorkGet").contains("&UCON=0&USEL=0&"));
+        select(cpro, R.id.t6_tcp_dep, 2);
+        select(cpro, R.id.t6_tcp_dis, 3);
+        assertUrl("CusPro.aspx?DCODE=1001&UID=0001&UCHK&UTOK&UDAT=0&UUNT=02&UDIS=3", show(cpro, R.id.t6_tcp_btnok));
+
+        T6totalconlnk lnk = open(main, R.id.t6_btn_link, T6totalconlnk.class);
+        select(lnk, R.id.t1_tcl_unit, 1);
+        select(lnk, R.id.t1_tcl_dis, 4);
+        assertUrl("LinkTol.aspx?DCODE=1001&UID=0001&UCHK&UTOK&UDAT=0&UUNT=01&UDIS=4", show(lnk, R.id.t1_tcl_btnok));
+
+        T6totalact act = open(main, R.id.t6_btn_act, T6totalact.class);
+        assertEquals("会员答谢会_H0002", ((Spinner) act.findViewById(R.id.t6_ac_hdbh)).getItemAtPosition(2));
+        select(act, R.id.t6_ac_hdbh, 2);
+        assertUrl("ActSignle.aspx?DCODE=1001&UID=0001&UCHK&UTOK&UDAT=0&UDEP=&UHDBH=H0002", show(act, R.id.t6_ac_btnok));
+
+        T6totalactadd add = open(main, R.id.t6_btn_add, T6totalactadd.class);
+        select(add, R.id.t6_aa_date, 4);
+        select(add, R.id.t6_aa_dep, 1);
+        assertUrl("ActRep.aspx?DCODE=1001&UID=0001&UCHK&UTOK&UDAT=4&UDEP=01", show(add, R.id.t6_aa_btnok));
+
+        T6totalstype stype = open(main, R.id.t6_btn_stype, T6totalstype.class);
+        select(stype, R.id.t6_as_cmp, 1);
+        select(stype, R.id.t6_as_mon, 2);
+        select(stype, R.id.t6_as_hdbh, 1);
+        assertUrl("ScanSign.aspx?DCODE=1001&UID=0001&UCHK&UTOK&UDAT=0&UCMP=1&UMON=2&UDEP=&UHDBH=H0001",
+                show(stype, R.id.t6_as_btnok));
+    }
+
+    @Test
+    public void activitySignInsNeedAnActivity() throws Exception {
+        login();
+        T6totalact act = start(T6totalact.class);
+        click(act, R.id.t6_ac_btnok);
+        assertEquals("没有选择活动", message(act));
+    }
+}
