@@ -1,13 +1,18 @@
 package com.example.mutiltab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -120,5 +125,25 @@ public class StatisticsTest extends TestSupport {
         T6totalact act = start(T6totalact.class);
         click(act, R.id.t6_ac_btnok);
         assertEquals("没有选择活动", message(act));
+    }
+
+    @Test
+    public void productChoiceShowsTheSavedChoiceAndSendsTheTicked() throws Exception {
+        Mymain main = start(Mymain.class, login());
+        T6totalpro pro = open(main, R.id.t6_btn_pro, T6totalpro.class);
+        click(pro, R.id.t1_tcp_psel);
+        T6tolprosel sel = start(T6tolprosel.class, nextStartedOf(pro, T6tolprosel.class));
+        assertTrue(request("T6tolproseltype").contains("&STYPE=&"));
+        assertEquals("护肤", ((Spinner) sel.findViewById(R.id.t6_tps_ptype)).getItemAtPosition(1));
+        ListView lv = sel.findViewById(R.id.t6_tps_cuslv);
+        assertEquals(3, lv.getCount());
+        View row = lv.getAdapter().getView(0, null, lv);
+        assertEquals("保湿面霜", ((TextView) row.findViewById(R.id.t6_ltps_lname)).getText().toString());
+        assertFalse(((CheckBox) row.findViewById(R.id.t6_ltps_cb)).isChecked());
+        assertTrue(((CheckBox) lv.getAdapter().getView(1, null, lv).findViewById(R.id.t6_ltps_cb)).isChecked());
+        row.findViewById(R.id.t6_ltps_cb).performClick();
+        click(sel, R.id.t6_tps_ok);
+        assertTrue(sent("T6proselset").endsWith("&KLST=P001$P002&STYPE="));
+        assertEquals("保存成功", message(sel));
     }
 }
