@@ -146,4 +146,33 @@ public class StatisticsTest extends TestSupport {
         assertTrue(sent("T6proselset").endsWith("&KLST=P001$P002&STYPE="));
         assertEquals("保存成功", message(sel));
     }
+
+    @Test
+    public void workCheckListsRecordsAndOpensTheDetailOfTheContentType() throws Exception {
+        Mymain main = start(Mymain.class, login());
+        T6totalchk chk = open(main, R.id.t6_btn_work, T6totalchk.class);
+        select(chk, R.id.t1_tk_depart, 2);
+        assertTrue(request("T1TolWorkGet").contains("&UCON=1&USEL=02&"));
+        select(chk, R.id.t1_tk_player, 1);
+        select(chk, R.id.t1_tk_citem, 1);
+        ((CheckBox) chk.findViewById(R.id.t1_tk_cpx)).setChecked(true);
+        click(chk, R.id.t1_tk_btnok);
+        assertTrue(sent("T1TolCheck").contains("&UDAT=0&UDEP=02&UPLY=01&UITM=0&USEL=1&UPX=1&"));
+        assertText(chk, R.id.t1_tk_ms, "本期新增客户2人");
+        assertText(chk, R.id.t1_tk_ltype, "产品");
+        ListView lv = chk.findViewById(R.id.t1_tk_tollv);
+        assertEquals(2, lv.getCount());
+        assertEquals("李四", ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.t1_ltk_lname)).getText().toString());
+
+        Class<?>[] details = {T2basedis.class, T2consdis.class, T2linkdis.class, T4plandis.class, T4workdis.class,
+                T1adddis.class, T2basedis.class, T2inmondis.class, T2flowdis.class};
+        for (int type = 0; type < details.length; type++) {
+            select(chk, R.id.t1_tk_citem, type);
+            shadowOf(lv).performItemClick(type % 2);
+            assertEquals(details[type].getName(), nextStarted(chk).getComponent().getClassName());
+            assertEquals(type % 2 == 0 ? "K0001" : "K0002", app.PGetKHBH());
+            assertEquals(type % 2 == 0 ? "张三" : "李四", app.PGetNAME());
+            assertEquals(type % 2 == 0 ? "A0001" : "A0002", app.PGetAID());
+        }
+    }
 }
