@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.view.View;
@@ -174,5 +175,60 @@ public class StatisticsTest extends TestSupport {
             assertEquals(type % 2 == 0 ? "张三" : "李四", app.PGetNAME());
             assertEquals(type % 2 == 0 ? "A0001" : "A0002", app.PGetAID());
         }
+    }
+
+    private static String cell(ListView lv, int pos, int id) {
+        return ((TextView) lv.getAdapter().getView(pos, null, lv).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void workDashboardShowsFiguresAndOpensTheirLists() throws Exception {
+        Mymain main = start(Mymain.class, login());
+        T6totalwork work = open(main, R.id.t6_btn_total, T6totalwork.class);
+        select(work, R.id.t1_tw_depart, 1);
+        select(work, R.id.t1_tw_play, 1);
+        click(work, R.id.t1_tw_btnok);
+        assertTrue(sent("T1TolWork").contains("&UDAT=0&UDEP=01&UPLY=01&"));
+        assertText(work, R.id.t1_tw_tcmoney, "1280.00");
+        assertText(work, R.id.t1_tw_tml, "320.50");
+
+        int[] cells = {R.id.t1_tw_cnbase, R.id.t1_tw_cnvip, R.id.t1_tw_tcnum, R.id.t1_tw_tcmoney, R.id.t1_tw_tcin,
+                R.id.t1_tw_tdebt, R.id.t1_tw_tcash, R.id.t1_tw_tdmon, R.id.t1_tw_tfmon, R.id.t1_tw_tml,
+                R.id.t1_tw_csnum, R.id.t1_tw_cscnum, R.id.t1_tw_pnum, R.id.t1_tw_pdnum};
+        Class<?>[] lists = {T6twbase.class, T6twbase.class, T6twnum.class, T6twcons.class, T6twcons.class,
+                T6twcons.class, T6twcons.class, T6twcons.class, T6twcons.class, T6twmml.class,
+                T6twlink.class, T6twlink.class, T6twplan.class, T6twplan.class};
+        String types = "01012345600001";
+        for (int i = 0; i < cells.length; i++) {
+            click(work, cells[i]);
+            Intent next = nextStarted(work);
+            assertEquals(lists[i].getName(), next.getComponent().getClassName());
+            assertEquals("0$01$01$" + types.charAt(i), next.getStringExtra("TWPRA"));
+        }
+
+        T6twbase base = start(T6twbase.class, new Intent().putExtra("TWPRA", "0$01$01$1"));
+        assertTrue(sent("T6twbase").contains("&UDAT=0&UDEP=01&UPLAY=01&UPSEL=1&"));
+        assertText(base, R.id.t6_twbase_title, "新增的会员");
+        assertEquals("李四", cell(base.findViewById(R.id.t6_base), 1, R.id.t6_twb_lname));
+        T6twnum num = start(T6twnum.class, new Intent().putExtra("TWPRA", "0$01$01$0"));
+        assertEquals("13800000001", cell(num.findViewById(R.id.t6_num), 0, R.id.t6_twn_lphone));
+        T6twlink link = start(T6twlink.class, new Intent().putExtra("TWPRA", "0$01$01$0"));
+        assertEquals("张三", cell(link.findViewById(R.id.t6_link), 0, R.id.t6_twl_lname));
+        T6twplan plan = start(T6twplan.class, new Intent().putExtra("TWPRA", "0$01$01$1"));
+        assertEquals("admin", cell(plan.findViewById(R.id.t6_plan), 0, R.id.t6_twp_lplay));
+
+        T6twcons cons = start(T6twcons.class, new Intent().putExtra("TWPRA", "0$01$01$3"));
+        assertText(cons, R.id.t6_twcons_title, "欠款总额");
+        ListView lv = cons.findViewById(R.id.t6_cons);
+        assertEquals("180.00", cell(lv, 0, R.id.t6_twc_ldebt));
+        shadowOf(lv).performItemClick(0);
+        nextStartedOf(cons, T2consdis.class);
+        assertEquals("K0001", app.PGetKHBH());
+        assertEquals("A0001", app.PGetAID());
+        T6twmml mml = start(T6twmml.class, new Intent().putExtra("TWPRA", "0$01$01$0"));
+        app.PSetAID("");
+        shadowOf((ListView) mml.findViewById(R.id.t6_mml)).performItemClick(0);
+        nextStartedOf(mml, T2consdis.class);
+        assertEquals("A0001", app.PGetAID());
     }
 }
