@@ -28,7 +28,8 @@ public class FragTab5 extends Fragment {
             btn_act,
             btn_add,
             btn_stype,
-            btn_cash;
+            btn_cash,
+            btn_sign;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -169,6 +170,23 @@ public class FragTab5 extends Fragment {
                 } else {
                     Intent mIntent = new Intent();
                     mIntent.putExtra("MMSG", "没有工作检查统计权限");
+                    mIntent.setClass(getActivity(), Mymsg.class);
+                    startActivityForResult(mIntent, 400);
+                }
+            }
+        });
+
+        btn_sign = (ImageButton) getView().findViewById(R.id.t6_btn_sign);
+        btn_sign.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (tmpApp.PGetCON().substring(18, 19).equals("1")) {
+                    Intent intent = new Intent(getActivity(),
+                            T6totalsign.class);
+                    startActivity(intent);
+                } else {
+                    Intent mIntent = new Intent();
+                    mIntent.putExtra("MMSG", "没有工作汇总统计权限");
                     mIntent.setClass(getActivity(), Mymsg.class);
                     startActivityForResult(mIntent, 400);
                 }

@@ -86,6 +86,8 @@ public class StatisticsTest extends TestSupport {
         assertEquals("没有工作汇总统计权限", message(main));
         main.findViewById(R.id.t6_btn_work).performClick();
         assertEquals("没有工作检查统计权限", message(main));
+        main.findViewById(R.id.t6_btn_sign).performClick();
+        assertEquals("没有工作汇总统计权限", message(main));
     }
 
     @Test
@@ -230,5 +232,30 @@ public class StatisticsTest extends TestSupport {
         shadowOf((ListView) mml.findViewById(R.id.t6_mml)).performItemClick(0);
         nextStartedOf(mml, T2consdis.class);
         assertEquals("A0001", app.PGetAID());
+    }
+
+    @Test
+    public void staffSignInsListStaffAndOpenTheirRecords() throws Exception {
+        Mymain main = start(Mymain.class, login());
+        T6totalsign sign = open(main, R.id.t6_btn_sign, T6totalsign.class);
+        assertEquals("新品推荐", ((Spinner) sign.findViewById(R.id.t1_ts_plan)).getItemAtPosition(2));
+        assertEquals("上门", ((Spinner) sign.findViewById(R.id.t1_ts_link)).getItemAtPosition(2));
+        select(sign, R.id.t1_ts_date, 3);
+        select(sign, R.id.t1_ts_depart, 2);
+        select(sign, R.id.t1_ts_plan, 2);
+        select(sign, R.id.t1_ts_link, 1);
+        click(sign, R.id.t1_ts_btnok);
+        assertTrue(sent("T1TolSign").contains("&UDAT=3&UDEP=02&UPLAN=2&ULINK=1&"));
+        ListView lv = sign.findViewById(R.id.t1_ts_tollv);
+        assertEquals("王芳", cell(lv, 1, R.id.t1_lts_lplay));
+        assertEquals("5", cell(lv, 0, R.id.t1_lts_llink));
+
+        shadowOf(lv).performItemClick(1);
+        Intent next = nextStartedOf(sign, T6totalsignmem.class);
+        assertEquals("100100000002", next.getStringExtra("PCODE"));
+        assertEquals("3", next.getStringExtra("UDAT"));
+        T6totalsignmem mem = start(T6totalsignmem.class, next);
+        assertTrue(sent("T1TSignMem").contains("&MCODE=100100000002&UDAT=3&"));
+        assertEquals("已签到", cell(mem.findViewById(R.id.t1_tsm_tollv), 0, R.id.t1_ltsm_lqian));
     }
 }
