@@ -161,7 +161,7 @@ public class T6cashchk extends AppCompatActivity {
                 String seccode=arr_idata[9];//二审用户id
 
                 try{
-                    btn_chk.setEnabled(false);
+                    btn_cancel.setEnabled(false);
                     String rt=WebSetChkCancel(cid,fircode,seccode);
                     if (rt.equals("2")){
                         Toast.makeText(T6cashchk.this, "审核完成", Toast.LENGTH_LONG).show();

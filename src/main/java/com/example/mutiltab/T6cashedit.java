@@ -30,6 +30,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
 
@@ -158,7 +159,7 @@ public class T6cashedit extends AppCompatActivity {
 
                     t6_ctype=(Spinner) findViewById(R.id.t6_ce_ctype);
                     String ctype=t6_ctype.getSelectedItem().toString();
-                    if(!ctype.equals("")){
+                    if(!ctype.equals("选择分类")){
                         curritem=ctype.split("_");
                         ctype=curritem[1];
                     }else{
@@ -224,6 +225,7 @@ public class T6cashedit extends AppCompatActivity {
                         Toast.makeText(T6cashedit.this, "保存成功", Toast.LENGTH_LONG).show();
                         finish();
                     }
+                    btn_ok.setEnabled(true);
 
                 }catch(Exception e){
                     e.printStackTrace();
@@ -232,6 +234,10 @@ public class T6cashedit extends AppCompatActivity {
         });
 
 
+        final Calendar c = Calendar.getInstance();
+        mYear = c.get(Calendar.YEAR);
+        mMonth = c.get(Calendar.MONTH);
+        mDay = c.get(Calendar.DAY_OF_MONTH);
         t6_date = (EditText) findViewById(R.id.t6_ce_cdate);
         t6_date.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -181,7 +181,7 @@ public class T6cashlinkcons extends AppCompatActivity {
                 String[] sss = ss.split("\\$");
                 String aid = sss[0];
 
-                String wstr = WebGetBaseCon(aid, s_sdate, s_edate);
+                String wstr = WebGetBaseCon(aid, t6_sdate.getText().toString(), t6_edate.getText().toString());
                 list = wstr.split(";");
                 String wbase = "";
                 String wsrc = "";

@@ -152,7 +152,7 @@ public class T6cashlinkself extends AppCompatActivity{
                 String rds=tmpApp.PGetAID();
                 String[] als=rds.split("\\$");
 
-                String mslist=WebGetBaseCon(als[0],s_sdate,s_edate);
+                String mslist=WebGetBaseCon(als[0],t6_sdate.getText().toString(),t6_edate.getText().toString());
                 list=mslist.split(";");
                 String mlist="";
                 String mslist2="";

@@ -267,7 +267,7 @@ public class T6cashnew extends AppCompatActivity {
                     String stype = "";
                     t6_ctype = (Spinner) findViewById(R.id.t6_cn_ctype);
                     String sltdt = t6_ctype.getSelectedItem().toString();//取得选中项的ID
-                    if (!sltdt.equals("")) {
+                    if (!sltdt.equals("选择分类")) {
                         String[] spsdt = sltdt.split("_");
                         stype = spsdt[1];
                     }
@@ -325,6 +325,7 @@ public class T6cashnew extends AppCompatActivity {
                         Toast.makeText(T6cashnew.this, "保存成功", Toast.LENGTH_LONG).show();
                         finish();
                     } else {
+                        btn_ok.setEnabled(true);
                         return;//退出
                     }
                 }catch(Exception e){
