@@ -259,7 +259,7 @@ public class HomeTab2Test extends TestSupport {
         shadowOf((ListView) tc.findViewById(R.id.t1_tk_tollv)).performItemClick(0);
         T4workdis wd = start(T4workdis.class, nextStartedOf(tc, T4workdis.class));
         String url = loaded(wd, R.id.t4_tcw_webview);
-        assertTrue(url, url.contains("/mp/T1AWorkDis.aspx?DCODE=1001&UID=0001&") && url.contains("&RID=W0001&"));
+        assertTrue(url, url.contains("/mp/T1AWorkDis.aspx?DCODE=1001&UID=0001&") && url.contains("&RID=A0001&"));
     }
 
     @Test
