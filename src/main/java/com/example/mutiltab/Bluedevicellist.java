@@ -78,9 +78,7 @@ public class Bluedevicellist extends Activity {
                 Bluedevicellist.this.mBtnSearch.setEnabled(true);
                 Bluedevicellist.this.setProgressBarIndeterminateVisibility(false);
                 Bluedevicellist.this.setTitle(R.string.select_device);
-                if (Bluedevicellist.this.mDevicesArrayAdapter.getCount() == 0) {
-                    Bluedevicellist.this.mListDevice.setEnabled(false);
-                }
+                Bluedevicellist.this.mListDevice.setEnabled(Bluedevicellist.this.mDevicesArrayAdapter.getCount() != 0);
             }
         }
     };

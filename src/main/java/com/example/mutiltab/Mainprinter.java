@@ -83,6 +83,7 @@ public class Mainprinter extends AppCompatActivity {
                         try {
                             mS = new PrintdataService(mContext, mBlueMac, renxh,usel);
                             mS.PrintAction();
+                            if (!mS.isConnection) throw new Exception();
                             mS.disconnect();
 
                         } catch (Exception e) {
@@ -90,17 +91,26 @@ public class Mainprinter extends AppCompatActivity {
                             mIntent.putExtra("MMSG", "打印出错，请检查蓝牙和打印机");
                             mIntent.setClass(Mainprinter.this, Mymsg.class);
                             startActivityForResult(mIntent, 400);
-                            connect_print.setEnabled(true);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    connect_print.setEnabled(true);
+                                }
+                            });
                             return;
                         }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(Mainprinter.this, "打印完成", Toast.LENGTH_LONG).show();
+                                Mainprinter.this.finish();
+                            }
+                        });
 
                     }
 
                 }.start();
 
-
-                Toast.makeText(Mainprinter.this, "打印完成", Toast.LENGTH_LONG).show();
-                Mainprinter.this.finish();
 
             }
         });
@@ -180,11 +190,13 @@ public class Mainprinter extends AppCompatActivity {
     }
 
 
-    public void onRequestPermissonsResult(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 102) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 isEnable = "1";
+                mAdapter = BluetoothAdapter.getDefaultAdapter();
+                if (mAdapter != null && mAdapter.isEnabled()) isOpen = "1";
 
             }
         }

@@ -212,8 +212,8 @@ public class PrintdataService {
                     send("收款序号：" + dlist[0] + "\n");
                     send("交款客户：" + dlist[2] + "\n");
                     send("收款日期：" + dlist[3] + "\n");
-                    send("收款金额：" + dlist[4] + "\n");
-                    send("收款人：" + dlist[5] + "\n");
+                    send("收款金额：" + dlist[5] + "\n");
+                    send("收款人：" + dlist[4] + "\n");
                     send("收款分类：" + dlist[6] + "\n");
                     send("支付方式：" + dlist[7] + "\n");
                     send("说明：" + dlist[8] + "\n");
