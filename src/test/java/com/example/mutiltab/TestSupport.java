@@ -65,12 +65,6 @@ public abstract class TestSupport {
         return start(c, new Intent());
     }
 
-    /** Logs in, then starts c as its caller does, after the caller's MyApp values are set */
-    protected <T extends Activity> T loginAndStart(Class<T> c) throws Exception {
-        login();
-        return start(c);
-    }
-
     protected Intent nextStarted(Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertNotNull("no activity started", next);
