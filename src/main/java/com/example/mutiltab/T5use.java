@@ -24,6 +24,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Random;
 
 // 使用
@@ -342,8 +343,8 @@ public class T5use extends AppCompatActivity {
 		int adnum = rand.nextInt(10000);
 		String randNum = Integer.toString(adnum);
 		// 拼接
-		String strUrl = "http://"+url+"/mp/T5List.aspx?DCODE="+dcode+"&UID="+(pcode.length()>9?pcode.substring(8,pcode.length()):pcode)+"&UCHK="+second+"&UTOK="+dtok+"&UION="+uion+"&UITW="+uitw+"&UIZE="+uize+"&ZEVA="+zeva+"&RndID="+randNum;
 		try{
+			String strUrl = "http://"+url+"/mp/T5List.aspx?DCODE="+dcode+"&UID="+(pcode.length()>9?pcode.substring(8,pcode.length()):pcode)+"&UCHK="+second+"&UTOK="+dtok+"&UION="+uion+"&UITW="+uitw+"&UIZE="+uize+"&ZEVA="+URLEncoder.encode(zeva,"UTF-8")+"&RndID="+randNum;
 			HttpURLConnection conn=(HttpURLConnection)new URL(strUrl).openConnection();
 			conn.setConnectTimeout(50000);
 			conn.setReadTimeout(50000);

@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Random;
 
 public class T6totalwork extends AppCompatActivity {
@@ -602,10 +603,10 @@ public class T6totalwork extends AppCompatActivity {
         ttmp = ttmp + "&UID=" + ((ucode.length() > 9) ? ucode.substring(8): ucode); //用户名
         ttmp = ttmp + "&UCHK=" + usechk; //验证码
         ttmp = ttmp + "&UTOK=" + utck; //token
-        ttmp = ttmp  + "&UDAT=" + pDate + "&UDEP=" + pDep + "&UPLY=" + pPly;
-        Random tRnd = new Random();
-        ttmp = ttmp + "&RndID=" + Integer.toString(tRnd.nextInt(10000));
         try {
+            ttmp = ttmp  + "&UDAT=" + pDate + "&UDEP=" + URLEncoder.encode(pDep, "UTF-8") + "&UPLY=" + pPly;
+            Random tRnd = new Random();
+            ttmp = ttmp + "&RndID=" + Integer.toString(tRnd.nextInt(10000));
             url = new URL(ttmp);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setConnectTimeout(50000);

@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Random;
 
 public class T6twlink extends AppCompatActivity {
@@ -99,13 +100,13 @@ public class T6twlink extends AppCompatActivity {
         Random ran=new Random();
         int r1=ran.nextInt(10000);
         String RNDS = Integer.toString(r1);
-        String wrul = "http://" + wUrl + "/mp/T6twlink.aspx?DCODE=" + wDCODE + "&UID=" + UidCD + "&UCHK=" + wsec +
-                "&UTOK=" + wuTK + "&UDAT=" + wdate + "&UDEP=" + wpltv + "&UPLAY=" + wplay + "&UPSEL=" + wpra +
-                "&RndID=" + RNDS;
-        // 日志中不输出校验码和令牌
-        Log.i(TAG, "WebGetList: " + wrul.substring(0, wrul.indexOf("&UCHK=")));
-
         try{
+            String wrul = "http://" + wUrl + "/mp/T6twlink.aspx?DCODE=" + wDCODE + "&UID=" + UidCD + "&UCHK=" + wsec +
+                    "&UTOK=" + wuTK + "&UDAT=" + wdate + "&UDEP=" + URLEncoder.encode(wpltv, "UTF-8") + "&UPLAY=" + wplay + "&UPSEL=" + wpra +
+                    "&RndID=" + RNDS;
+            // 日志中不输出校验码和令牌
+            Log.i(TAG, "WebGetList: " + wrul.substring(0, wrul.indexOf("&UCHK=")));
+
             url = new URL(wrul); // URL对象
             HttpURLConnection urlConnection=(HttpURLConnection)url.openConnection(); // 使用URL打开一个链接
             urlConnection.setConnectTimeout(50 * 1000); // 设置连接超时的时间

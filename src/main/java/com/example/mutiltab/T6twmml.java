@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Random;
 
 public class T6twmml extends AppCompatActivity {
@@ -102,12 +103,12 @@ public class T6twmml extends AppCompatActivity {
         String sUTOK=tmpApp.PGetDTOK();
         Random rndnum = new Random();
         int numran = rndnum.nextInt(10000);
-        String  GetUrl = "http://"+CHKS+"/mp/T6twmml.aspx?DCODE="+NID+"&UID="+sUID+"&UCHK="+cSecond+"&UTOK="+sUTOK+"&UDAT="+TWD+"&UDEP="+TWP+"&UPLAY="+TWPL+"&UPSEL="+TWPS+"&RndID="+Integer.toString(numran);
-
-        // 只记录不含参数的地址，避免令牌写入日志
-        Log.i(TAG,"WebGetList: "+GetUrl.substring(0, GetUrl.indexOf('?')));
-
         try {
+            String  GetUrl = "http://"+CHKS+"/mp/T6twmml.aspx?DCODE="+NID+"&UID="+sUID+"&UCHK="+cSecond+"&UTOK="+sUTOK+"&UDAT="+TWD+"&UDEP="+URLEncoder.encode(TWP,"UTF-8")+"&UPLAY="+TWPL+"&UPSEL="+TWPS+"&RndID="+Integer.toString(numran);
+
+            // 只记录不含参数的地址，避免令牌写入日志
+            Log.i(TAG,"WebGetList: "+GetUrl.substring(0, GetUrl.indexOf('?')));
+
             URL url =new URL(GetUrl);
             HttpURLConnection conn = (HttpURLConnection)url.openConnection();
             conn.setConnectTimeout(50000);

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 
 /** C1-C12: customer list, query, detail and its screens, new/edit customer, follow-ups, member card */
 public class CustomersTest extends TestSupport {
@@ -103,8 +102,7 @@ public class CustomersTest extends TestSupport {
 
         menu(main, 2, 2);
         assertTrue(sent("T2EsignChk").contains("&KHBH=K0003&BCUS=0"));
-        boolean noticeGiven = new File("stubs/crmserver/data/T2EsignChk.txt").exists();
-        assertEquals(noticeGiven ? "非本人顾客资料，不能下单" : "未进行风险告知", message(main));
+        assertEquals("非本人顾客资料，不能下单", message(main));
 
         menu(main, 0, 0);   // 张三: own customer
         nextStartedOf(main, T2baseedit.class);

@@ -194,6 +194,11 @@ public class HomeTab2Test extends TestSupport {
         setText(us, R.id.t5_inval, "138");
         click(us, R.id.t5_fresh);
         assertTrue(sent("T5List").contains("&UION=P001&UITW=2&UIZE=1&ZEVA=138&"));
+        ((Spinner) us.findViewById(R.id.t5_item)).setSelection(0);
+        setText(us, R.id.t5_inval, "诸葛 琴");
+        click(us, R.id.t5_fresh);
+        assertTrue(sent("T5List").contains("&UIZE=0&ZEVA=诸葛 琴&"));
+        assertText(us, R.id.t5_msg, "合计：1");
 
         shadowOf(lv).performItemClick(0);
         T5useedit ue = start(T5useedit.class, nextStartedOf(us, T5useedit.class));

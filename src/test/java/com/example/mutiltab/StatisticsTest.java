@@ -187,6 +187,13 @@ public class StatisticsTest extends TestSupport {
     public void workDashboardShowsFiguresAndOpensTheirLists() throws Exception {
         Mymain main = start(Mymain.class, login());
         T6totalwork work = open(main, R.id.t6_btn_total, T6totalwork.class);
+        click(work, R.id.t1_tw_btnok);
+        assertTrue(sent("T1TolWork").contains("&UDAT=0&UDEP=无&UPLY=0&"));
+        assertText(work, R.id.t1_tw_tcmoney, "1280.00");
+        click(work, R.id.t1_tw_cnvip);
+        T6twbase all = start(T6twbase.class, nextStartedOf(work, T6twbase.class));
+        assertTrue(sent("T6twbase").contains("&UDAT=0&UDEP=无&UPLAY=0&UPSEL=1&"));
+        assertEquals("李四", cell(all.findViewById(R.id.t6_base), 1, R.id.t6_twb_lname));
         select(work, R.id.t1_tw_depart, 1);
         select(work, R.id.t1_tw_play, 1);
         click(work, R.id.t1_tw_btnok);
