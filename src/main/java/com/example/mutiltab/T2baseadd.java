@@ -263,7 +263,7 @@ public class T2baseadd extends AppCompatActivity {
         tmp_pcode = ((tmp_pcode.length()>9)?tmp_pcode.substring(8):tmp_pcode);
         int p_ins = new Random().nextInt(10000);
         String en_ssms = GetURLCode(ams);
-        String p_url = "http://"+tmp_dnet+ "/mp/T2BaseAdd.aspx"+ "?RndID=" + Integer.toString(p_ins) + "&DCODE="+tmp_dcode+"&UID="+tmp_pcode+"&UCHK="+tmp_second+"&UTOK="+tmp_tok+"&PKHBH="+pkhbh+"&KID="+kid+"&ATYP="+atyp+"&ADAT="+adat+"&HID="+hid+"&AMS="+en_ssms;
+        String p_url = "http://"+tmp_dnet+ "/mp/T2BaseAdd.aspx"+ "?RndID=" + Integer.toString(p_ins) + "&DCODE="+tmp_dcode+"&UID="+tmp_pcode+"&UCHK="+tmp_second+"&UTOK="+tmp_tok+"&PKHBH="+pkhbh+"&KID="+kid+"&ATYP="+atyp+"&ADAT="+adat+"&HID="+GetURLCode(hid)+"&AMS="+en_ssms;
         try{
             URL url = new URL(p_url);
             connection = (HttpURLConnection) url.openConnection();

@@ -364,7 +364,7 @@ public class T2baseget extends AppCompatActivity {
         kms=GetURLCode(kms);
 
         String sumurl="http://"+url+"/mp/T2BaseGet.aspx?RndID="+Integer.toString(rid)+"&DCODE="+dcode+"&UID="+tmpuid+"&UCHK="+ted+"&UTOK="+tok+
-                "&KID="+kid+"&KREN="+kren+"&KCODE="+kcode+"&KNUM="+knum+"&KMS="+kms;
+                "&KID="+kid+"&KREN="+GetURLCode(kren)+"&KCODE="+GetURLCode(kcode)+"&KNUM="+knum+"&KMS="+kms;
         String sret="";
         try{
             URL url0=new URL(sumurl);

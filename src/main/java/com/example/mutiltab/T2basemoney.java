@@ -438,7 +438,7 @@ public class T2basemoney extends AppCompatActivity {
         int b = rand.nextInt(10000);
         String RndStr=Integer.toString(b);
         String urlpath="http://"+urlval+"/mp/T2ConsMonSet.aspx?DCODE="+DCODE+"&UID="+PCODE+"&UCHK="+sec+"&UTOK="+TokStr;
-                urlpath=urlpath+"&RENXH="+RenxhStr+"&KHBH="+KHBH;
+                urlpath=urlpath+"&RENXH="+GetURLCode(RenxhStr)+"&KHBH="+KHBH;
                 urlpath=urlpath+"&INMONEY="+cash;
                 urlpath=urlpath+"&DMONEY="+bzmoney;
                 urlpath=urlpath+"&FMONEY="+disc;

@@ -22,6 +22,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.util.Calendar;
 import java.util.Random;
@@ -547,9 +548,9 @@ public class T2getchk extends AppCompatActivity {
         m = rand.nextInt(10000);
 
         String PSCode=GetBaseToken();
-        String WebDataUrl=CusAddUrl + "KHBH="+ as_kid + "&RENXH="+ as_rid+ "&PLINK="+ "link" +"&UCHK="+ PSCode + "&RndID="+ Integer.toString(m);
-
         try {
+            String WebDataUrl=CusAddUrl + "KHBH="+ as_kid + "&RENXH="+ URLEncoder.encode(as_rid,"UTF-8")+ "&PLINK="+ "link" +"&UCHK="+ PSCode + "&RndID="+ Integer.toString(m);
+
             URL conurl = new URL(WebDataUrl);
             HttpURLConnection conn = (HttpURLConnection) conurl.openConnection();
             conn.setConnectTimeout(50000);
@@ -654,9 +655,9 @@ public class T2getchk extends AppCompatActivity {
         int si=MUPcode.length();if (si> 9) MUPcode=MUPcode.substring(8);
 
         Random rand = new Random();im = rand.nextInt(10000);
-        String WebDataUrl=AddUrl + "DCODE="+ MUId+"&UID="+ MUPcode+"&UCHK="+ MUChk+ "&UTOK="+ MUTok + "&RENXH="+ as_renxh + "&PLINK="+ "link" +"&RndID="+ Integer.toString(im);
-
         try {
+            String WebDataUrl=AddUrl + "DCODE="+ MUId+"&UID="+ MUPcode+"&UCHK="+ MUChk+ "&UTOK="+ MUTok + "&RENXH="+ URLEncoder.encode(as_renxh,"UTF-8") + "&PLINK="+ "link" +"&RndID="+ Integer.toString(im);
+
             URL conurl = new URL(WebDataUrl);
             HttpURLConnection conn = (HttpURLConnection) conurl.openConnection();
             conn.setConnectTimeout(50000);
@@ -880,11 +881,11 @@ public class T2getchk extends AppCompatActivity {
         int si=MUPcode.length();if (si> 9) MUPcode=MUPcode.substring(8);
 
         Random rand = new Random();im = rand.nextInt(10000);
-        String WebDataUrl=AddUrl + "RndID="+ Integer.toString(im) +
-                "&DCODE="+ MUId+"&UID="+ MUPcode +"&UCHK="+ MUChk+ "&UTOK="+ MUTok +
-                "&SDH="+ as_SDH;
-
         try {
+            String WebDataUrl=AddUrl + "RndID="+ Integer.toString(im) +
+                    "&DCODE="+ MUId+"&UID="+ MUPcode +"&UCHK="+ MUChk+ "&UTOK="+ MUTok +
+                    "&SDH="+ URLEncoder.encode(as_SDH,"UTF-8");
+
             URL conurl = new URL(WebDataUrl);
             HttpURLConnection conn = (HttpURLConnection) conurl.openConnection();
             conn.setConnectTimeout(50000);
@@ -936,9 +937,9 @@ public class T2getchk extends AppCompatActivity {
         AddUrl="http://" + MUUrl + "/mp/T2PosGet.aspx?";
         int si=MUPcode.length();if(si>9) MUPcode=MUPcode.substring(8);
         Random rand = new Random();im = rand.nextInt(10000);
-        String WebDataUrl=AddUrl + "DCODE="+ MUId+"&UID="+ MUPcode+"&UCHK="+ MUChk+ "&UTOK="+ MUTok + "&SDH="+ as_sdh + "&RndID="+ Integer.toString(im);
-
         try {
+            String WebDataUrl=AddUrl + "DCODE="+ MUId+"&UID="+ MUPcode+"&UCHK="+ MUChk+ "&UTOK="+ MUTok + "&SDH="+ URLEncoder.encode(as_sdh,"UTF-8") + "&RndID="+ Integer.toString(im);
+
             URL conurl = new URL(WebDataUrl);
             HttpURLConnection conn = (HttpURLConnection) conurl.openConnection();
             conn.setConnectTimeout(50000);

@@ -160,7 +160,7 @@ public class T2wxsend extends Activity {
 		    				+ "&UCHK="+uUCHK 
 		    				+ "&UTOK="+uTOK		    				    
 		    				+ "&KHBH="+ukhbh
-		    				+ "&OPENID="+hdbh
+		    				+ "&OPENID="+GetURLCode(hdbh)
 		    				+ "&WMS="+t2wms;
     		URL url = new URL(strurl);
     		//打开连接

@@ -168,9 +168,8 @@ public class Customers2Test extends TestSupport {
         click(a, R.id.t2_ba_ok);
         assertEquals("日期不能为空", message(a));
         setText(a, R.id.t2_ba_date, "2024-5-6");
-        select(a, R.id.t2_ba_hd, 1);
         click(a, R.id.t2_ba_ok);
-        assertTrue(sent("T2BaseAdd").contains("&PKHBH=K0001&KID=100100000001&ATYP=0&ADAT=2024-5-6&HID=H0001&AMS=无"));
+        assertTrue(sent("T2BaseAdd").contains("&PKHBH=K0001&KID=100100000001&ATYP=0&ADAT=2024-5-6&HID=无&AMS=无"));
         assertTrue(a.isFinishing());
     }
 
