@@ -67,7 +67,7 @@ public class Syspara extends AppCompatActivity {
                 }else{
                     String s0 = s1 + "." + s2;
                     //检查网址
-                    if(s0.equals("")==true || s3.equals("")==true || s4.equals("")==true || s5.equals("")==true){
+                    if(s0.equals(".")==true || s3.equals("")==true || s4.equals("")==true || s5.equals("")==true){
                         String tmsg = tmpApp.PGetMsgInputChk();
                         Intent intent = new Intent();
                         intent.putExtra("MMSG", tmsg);
