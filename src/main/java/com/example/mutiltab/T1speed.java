@@ -295,9 +295,9 @@ public class T1speed extends AppCompatActivity {
                     if(csf.equals("0")){
                         String tmpstr=WebGetSelfPrice(kcode,pcode);//计:单价-成本-销售
                         String mcbja="0";//成本价;
-                        if(!tmpstr.equals("")){bb=tmpstr.split(",");tmpstr=bb[0];mcbja=bb[1];}
+                        if(!tmpstr.equals("")){bb=tmpstr.split(",");tmpstr=bb[0];mcbja=bb[1];}else{tmpstr=jprice;}
                         float sdj1=Float.parseFloat(tmpstr);
-                        if(sdj1<dj){dj=sdj1;}
+                        if(sdj1<dj){dj=sdj1;CuaCon=1;}
                         tmpstr=Float.toString(dj);
                         t1_pri.setText(tmpstr);if(CuaCon==1){CuaJe();}
                         float ssje2=Float.parseFloat(mcbja)*ah;//成本投入
