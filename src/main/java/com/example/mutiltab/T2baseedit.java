@@ -617,12 +617,7 @@ public class T2baseedit extends AppCompatActivity {
                     String t_lotype = t2_type.getSelectedItem().toString();
 
                     //根据客户类型设置星座
-                    String constainfo = WebGetTypeConsta(t_lotype);
-                    constaOptions = constainfo.split(",");
-                    //星座
-                    t2_consta = findViewById(R.id.t2_be_consta);
-                    ArrayAdapter<String> adapter = new ArrayAdapter<>(T2baseedit.this, R.layout.font_spinner, constaOptions);
-                    t2_consta.setAdapter(adapter);
+                    UdpConsta(t_lotype);
                 } catch(Exception e) { e.printStackTrace(); }
             }
             @Override
