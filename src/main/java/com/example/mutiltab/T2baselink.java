@@ -138,8 +138,9 @@ public class T2baselink extends AppCompatActivity {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
+                    if (tmpdate == null) fdat = "";
                     Date curdate = new Date();
-                    if (curdate.before(tmpdate)) {
+                    if (tmpdate != null && curdate.before(tmpdate)) {
                         Intent intent = new Intent();
                         intent.putExtra("MMSG", "跟踪日期错误");
                         intent.setClass(T2baselink.this, Mymsg.class);
