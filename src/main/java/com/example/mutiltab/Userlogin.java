@@ -201,7 +201,7 @@ public class Userlogin extends AppCompatActivity {
                                 String[] firlist = resultterror.split(",");
                                 String DTTMSG = "000000000000000000000000000000000000000000000";
                                 String UTname = "";
-                                if (firlist.length > 0) {
+                                if (firlist.length > 3) {
                                     UTname = firlist[1];  //截取用户名
                                     DTTMSG = firlist[2];  //截取回执信息
                                     mytoken = firlist[3];
@@ -348,7 +348,8 @@ public class Userlogin extends AppCompatActivity {
         try {
             URL url = new URL(urlname);   //打开网页
             conne = (HttpURLConnection) url.openConnection();
-            conne.setReadTimeout(80000);
+            conne.setConnectTimeout(8000);   //8秒
+            conne.setReadTimeout(8000);
 
             conne.setRequestMethod("GET");   //设置请求方式，GET方式能携带的参数有限，而且可能乱码
 
