@@ -379,10 +379,13 @@ public class T2basecons extends AppCompatActivity {
                             String[] xt_split = strResult.split(",");
                             strResult = xt_split[0];
                             xt_rule = xt_split[1];
+                        } else {
+                            strResult = tmp_pri;
                         }
                         float tmp_realpro=Float.parseFloat(strResult); //实际商品价格
                         if (tmp_realpro <tmp_pri2) {
                             strResult = Float.toString(tmp_realpro);
+                            CuaCon =1;
                         } else {
                             strResult = Float.toString(tmp_pri2);
                         }
