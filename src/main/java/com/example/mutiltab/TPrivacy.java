@@ -82,7 +82,8 @@ public class TPrivacy extends AppCompatActivity  {
         try {
             URL url =new URL(GetUrl);
             HttpURLConnection conn = (HttpURLConnection)url.openConnection();
-            conn.setReadTimeout(80000);
+            conn.setConnectTimeout(8000);
+            conn.setReadTimeout(8000);
             conn.setRequestMethod("GET");
             conn.connect();
             int LD =  conn.getResponseCode();
