@@ -34,7 +34,7 @@ public class T1aaAdapter  extends BaseAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         //通过LayoutInflater将ls_t1alt_add.xml转换为View，并且复值给newView
-        String[] dt = list[position].split("\\$");
+        String[] dt = list[position].split("\\$", -1);
         String alname = dt[2];
         String aldate = dt[4];
         String aladd = dt[3];

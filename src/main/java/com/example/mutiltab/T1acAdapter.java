@@ -58,7 +58,7 @@ public class T1acAdapter extends BaseAdapter{
         ViewHolder holder;
         // 以$分隔的记录，第2~6项为显示字段
         String allstr=list[listpos];
-        String [] temp=allstr.split("\\$");
+        String [] temp=allstr.split("\\$", -1);
         final String khname=temp[2];
         final String khphone=temp[3];
         final String kdate=temp[4];

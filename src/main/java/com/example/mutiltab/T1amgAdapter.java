@@ -37,7 +37,7 @@ public class T1amgAdapter extends BaseAdapter {
         String tMSGPlay="";
         String tMSGDate="";
         String tMSGMS="";
-        String[] ckView=list[position].split("\\$");
+        String[] ckView=list[position].split("\\$", -1);
         tMSGPlay=ckView[1];
         tMSGDate=ckView[2];
         tMSGMS=ckView[3];

@@ -54,7 +54,7 @@ public class T1mocAdapter extends BaseAdapter {
         String tMSGPhone="";
         String tMSGType="";
         String tMSGDate="";
-        String[] ckView=list[position].split("\\$");
+        String[] ckView=list[position].split("\\$", -1);
         tMSGName=ckView[1];
         tMSGPhone=ckView[2];
         tMSGType=ckView[3];

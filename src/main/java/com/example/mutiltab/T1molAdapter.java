@@ -41,7 +41,7 @@ public class T1molAdapter extends BaseAdapter {
         String tMSGType="";
         String tMSGPlay="";
         String tMSGMS="";
-        String[] ckView=list[position].split("\\$");
+        String[] ckView=list[position].split("\\$", -1);
         tMSGName=ckView[2];
         tMSGDate=ckView[3];
         tMSGPlay=ckView[4];

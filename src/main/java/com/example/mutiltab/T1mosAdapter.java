@@ -36,7 +36,7 @@ public class T1mosAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         //展现列表视图
-        String[] tmpStr=list[position].split("\\$");
+        String[] tmpStr=list[position].split("\\$", -1);
         String t1_my_lname=tmpStr[2];
         String t1_my_ldate=tmpStr[3];
         String t1_my_lplay=tmpStr[4];

@@ -33,7 +33,7 @@ public class T1mshAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         //展现列表视图
-        String[] tmpStr=list[position].split("\\$");
+        String[] tmpStr=list[position].split("\\$", -1);
         String t1_msh_lname=tmpStr[1];
         String t1_msh_ltype=tmpStr[2];
         String t1_msh_lplayer=tmpStr[3];

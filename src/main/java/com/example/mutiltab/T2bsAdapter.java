@@ -34,7 +34,7 @@ public class T2bsAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         String[] tmplist;
         String sname,sspec,sphone;
-        tmplist=list[position].split("\\$");
+        tmplist=list[position].split("\\$", -1);
         sname=tmplist[1];
         sspec=tmplist[2];
         sphone=tmplist[3];

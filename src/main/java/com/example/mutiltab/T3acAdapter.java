@@ -48,7 +48,7 @@ public class T3acAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-        String [] strlist = list[position].split("\\$");
+        String [] strlist = list[position].split("\\$", -1);
         String lname = strlist[1];
         String lcl = strlist[2];
         String ldeal = strlist[3];

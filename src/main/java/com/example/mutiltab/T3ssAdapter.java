@@ -39,7 +39,7 @@ public class T3ssAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         String fld1,fld2,fld3;
-        String tid[]=list[i].split("\\$");
+        String tid[]=list[i].split("\\$", -1);
         fld1=tid[0];
         fld2=tid[1];
         fld3=tid[2];

@@ -39,7 +39,7 @@ public class T3taAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         String f2,f3,f4,f5,f6;
-        String tid[]=list[i].split("\\$");
+        String tid[]=list[i].split("\\$", -1);
         f2=tid[1];
         f3=tid[2];
         f4=tid[3];

@@ -40,7 +40,7 @@ public class T3touAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         String f4,f5,f6,f7,f8,f9;
-        String tid[]=list[i].split("\\$");
+        String tid[]=list[i].split("\\$", -1);
         f4=tid[3];
         f5=tid[4];
         f6=tid[5];

@@ -37,7 +37,7 @@ public class T4plAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // 获取内容
         String str = list[position];
-        String[] sz = str.split("\\$");
+        String[] sz = str.split("\\$", -1);
         // 取数据
         String name = sz[2];
         String type = sz[3];

@@ -33,7 +33,7 @@ public class T5usAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // 获取字符串的值
         String xstr=list[position];
-        String[] strs=xstr.split("\\$");
+        String[] strs=xstr.split("\\$", -1);
         String lname = strs[2] ;  //姓名
         String ldate= strs[4] ;  //日期
         String lproduct= strs[3] ;  //产品

@@ -29,7 +29,7 @@ public class T6cashAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         String tmplist = list[position];
-        String [] tmp = tmplist.split("\\$");
+        String [] tmp = tmplist.split("\\$", -1);
         String m_id = tmp[1];
         String m_name = tmp[2];
         String m_title = tmp[3];

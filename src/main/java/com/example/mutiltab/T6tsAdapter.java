@@ -24,7 +24,7 @@ public class T6tsAdapter extends BaseAdapter {
         return position;
     }
     public View getView(int position, View convertView, ViewGroup parent) {
-        String[] xqq=list[position].split("\\$");
+        String[] xqq=list[position].split("\\$", -1);
         String splay=xqq[1];
         String splan=xqq[2];
         String slink=xqq[3];

@@ -43,7 +43,7 @@ public class T6tslAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        String[] xqq=list[position].split("\\$");
+        String[] xqq=list[position].split("\\$", -1);
         String sresult=xqq[2];
         String sdid=xqq[3];
         String sname=xqq[4];

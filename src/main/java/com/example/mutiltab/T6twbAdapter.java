@@ -31,7 +31,7 @@ public class T6twbAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        String[] xqq=list[position].split("\\$");
+        String[] xqq=list[position].split("\\$", -1);
         String sname=xqq[1];
         String slplay=xqq[2];
         String splay=xqq[3];

@@ -38,7 +38,7 @@ public class T6twcAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         String tname, tplay, tdate, tymoney, tinmoney, tdmoney, tfmoney, tcons, tdebt;
         // GUID$ID=BH$姓名$销售$日期$应收$实收$抵用券$促销奖$销售金额$余额
-        String[] tget = list[position].split("\\$");
+        String[] tget = list[position].split("\\$", -1);
         tname = tget[2];
         tplay = tget[3];
         tdate = tget[4];

@@ -35,7 +35,7 @@ public class T6twlAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         String tname, tplay, tphone, ttype, tvip, tnum;
         // [0]为编号，其后依次为姓名、销售、电话、类型、VIP、次数
-        String[] tget = list[position].split("\\$");
+        String[] tget = list[position].split("\\$", -1);
         tname = tget[1];
         tplay = tget[2];
         tphone = tget[3];

@@ -36,7 +36,7 @@ public class T6twmAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         String tname, tplay, tdate, tmymoney, tcons, tml;
         // GUID$ID=BH$姓名$销售$日期$会员预存$销售金额$幼儿账
-        String[] tget = list[position].split("\\$");
+        String[] tget = list[position].split("\\$", -1);
         tname = tget[2];
         tplay = tget[3];
         tdate = tget[4];

@@ -37,7 +37,7 @@ public class T6twpAdapter extends BaseAdapter {
                         ViewGroup parent) {
 
         String LBFF = list[position];
-        String VF[] = LBFF.split("\\$");
+        String VF[] = LBFF.split("\\$", -1);
         String name = VF[1];
         String play = VF[2];
         String phone = VF[3];

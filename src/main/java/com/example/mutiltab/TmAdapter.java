@@ -37,7 +37,7 @@ public class TmAdapter extends BaseAdapter {
                         ViewGroup parent) {
 
         String LBFF = list[position];
-        String VF[] = LBFF.split("\\$");
+        String VF[] = LBFF.split("\\$", -1);
         String type = VF[1];
         String name = VF[2];
         String ldate = VF[3];
