@@ -66,6 +66,10 @@ public class Customers2Test extends TestSupport {
         click(bc, R.id.t2_bco_sy);
         T2cardflowmem fm = start(T2cardflowmem.class, nextStartedOf(bc, T2cardflowmem.class));
         assertTrue(url(fm, R.id.t2_cfm_webview).contains("/mp/CardFlowMem.aspx?") && url(fm, R.id.t2_cfm_webview).contains("&KHBH=K0001&"));
+        // a higher typed price is lowered to the customer's price on adding, and so is the amount
+        bc.findViewById(R.id.t2_bco_pri).requestFocus();
+        setText(bc, R.id.t2_bco_pri, "150");
+        bc.findViewById(R.id.t2_bco_mon).requestFocus();
         click(bc, R.id.t2_bco_add);
         assertEquals(1, rows(bc, R.id.t2_bco_listview));
         assertText(bc, R.id.t2_bco_zje, "100.00");

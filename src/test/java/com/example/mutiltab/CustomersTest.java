@@ -399,6 +399,9 @@ public class CustomersTest extends TestSupport {
         setText(l, R.id.t2_bl_date, "2999-1-1");
         click(l, R.id.t2_bl_ok);
         assertEquals("跟踪日期错误", message(l));
+        setText(l, R.id.t2_bl_date, "");
+        click(l, R.id.t2_bl_ok);
+        assertEquals(app.PGetMsgInputChk(), message(l));
         assertEquals(null, sent("T2BaseLinkB"));
     }
 

@@ -95,6 +95,10 @@ public class HomeTab2Test extends TestSupport {
         assertText(sp, R.id.t1_sp_sy, "500");
         assertTrue(sent("GetSelfPrice").contains("&KHBH=K0001&PCODE=P001&"));
 
+        // a higher typed price is lowered to the customer's price on adding, and so is the amount
+        sp.findViewById(R.id.t1_sp_pri).requestFocus();
+        setText(sp, R.id.t1_sp_pri, "150");
+        sp.findViewById(R.id.t1_sp_mon).requestFocus();
         click(sp, R.id.t1_sp_add);
         assertText(sp, R.id.t1_sp_zje, "100.00");
         click(sp, R.id.t1_sp_ok);

@@ -81,6 +81,12 @@ public class StartTest extends TestSupport {
         setText(sp, R.id.sp_dcode, "");
         click(sp, R.id.sp_btn_save);
         assertEquals(app.PGetMsgInputChk(), message(sp));
+
+        setText(sp, R.id.sp_ser, "");
+        setText(sp, R.id.sp_ser2, "");
+        setText(sp, R.id.sp_dcode, "1001");
+        click(sp, R.id.sp_btn_save);
+        assertEquals(app.PGetMsgInputChk(), message(sp));
     }
 
     @Test

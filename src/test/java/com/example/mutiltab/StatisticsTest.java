@@ -221,6 +221,7 @@ public class StatisticsTest extends TestSupport {
         assertEquals("李四", cell(base.findViewById(R.id.t6_base), 1, R.id.t6_twb_lname));
         T6twnum num = start(T6twnum.class, new Intent().putExtra("TWPRA", "0$01$01$0"));
         assertEquals("13800000001", cell(num.findViewById(R.id.t6_num), 0, R.id.t6_twn_lphone));
+        assertEquals("", cell(num.findViewById(R.id.t6_num), 1, R.id.t6_twn_lnum));
         T6twlink link = start(T6twlink.class, new Intent().putExtra("TWPRA", "0$01$01$0"));
         assertEquals("张三", cell(link.findViewById(R.id.t6_link), 0, R.id.t6_twl_lname));
         T6twplan plan = start(T6twplan.class, new Intent().putExtra("TWPRA", "0$01$01$1"));
