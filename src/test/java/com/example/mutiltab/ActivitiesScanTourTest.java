@@ -17,7 +17,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** A10 scanned customers (T6totalscanlist and its two dialogs), A11 tours; reached from FragTab4's buttons */
+/** Scanned customers (T6totalscanlist and its two dialogs) and tours; reached from FragTab4's buttons */
 public class ActivitiesScanTourTest extends TestSupport {
 
     /** Logs in, selects the activities tab and presses one of FragTab4's buttons; opens the screen it starts */
@@ -29,7 +29,7 @@ public class ActivitiesScanTourTest extends TestSupport {
     }
 
     @Test
-    public void a10ScannedCustomersChangeActivityAndGift() throws Exception {
+    public void scannedCustomersChangeActivityAndGift() throws Exception {
         T6totalscanlist sl = fromTab4(R.id.t3_scaned, T6totalscanlist.class);
         assertTrue(sent("T3scanlist").contains("&UDAT=0&UTIM=0&UDEP=&UDID=&HDBH=&"));
         ListView lv = sl.findViewById(R.id.t3_sl_cuslv);
@@ -74,7 +74,7 @@ public class ActivitiesScanTourTest extends TestSupport {
     }
 
     @Test
-    public void a10InputChecks() throws Exception {
+    public void scannedCustomersInputChecks() throws Exception {
         T6totalscanlist sl = fromTab4(R.id.t3_scaned, T6totalscanlist.class);
         for (int button : new int[]{R.id.t3_sl_change, R.id.t3_sl_zpro, R.id.t3_sl_update}) {
             click(sl, button);
@@ -92,7 +92,7 @@ public class ActivitiesScanTourTest extends TestSupport {
     }
 
     @Test
-    public void a11TourListDetailPaymentQrAndContract() throws Exception {
+    public void tourListDetailPaymentQrAndContract() throws Exception {
         T3tour tour = fromTab4(R.id.t3_tour, T3tour.class);
         assertEquals(3, count(tour, R.id.t3_tou_tour));
         ListView lv = tour.findViewById(R.id.t3_tou_cuslv);
@@ -136,7 +136,7 @@ public class ActivitiesScanTourTest extends TestSupport {
     }
 
     @Test
-    public void a11ContractNotStartedBeforeStatusRead() throws Exception {
+    public void contractNotStartedBeforeStatusRead() throws Exception {
         login();
         app.PSetAID("T0001");
         app.PSetKHBH("K0001");
@@ -148,7 +148,7 @@ public class ActivitiesScanTourTest extends TestSupport {
     }
 
     @Test
-    public void a11NewTourRegistration() throws Exception {
+    public void newTourRegistration() throws Exception {
         T3tour tour = fromTab4(R.id.t3_tour, T3tour.class);
         click(tour, R.id.t3_tou_new);
         T3tournew tn = start(T3tournew.class, nextStartedOf(tour, T3tournew.class));
@@ -170,7 +170,7 @@ public class ActivitiesScanTourTest extends TestSupport {
     }
 
     @Test
-    public void a11NewInputChecks() throws Exception {
+    public void newTourInputChecks() throws Exception {
         login();
         T3tournew tn = start(T3tournew.class);
         click(tn, R.id.t3_tnew_fresh);

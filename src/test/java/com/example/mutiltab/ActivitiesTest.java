@@ -23,7 +23,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A1-A9: the activity list (FragTab4), its long-press menu routed through Mymain, scanner settings */
+/** The activity list (FragTab4), its long-press menu routed through Mymain, scanner settings */
 public class ActivitiesTest extends TestSupport {
 
     /** Logs in and selects the activities tab (FragTab4) */
@@ -84,7 +84,7 @@ public class ActivitiesTest extends TestSupport {
     }
 
     @Test
-    public void a1ListTapAndLongPressMenu() throws Exception {
+    public void listTapAndLongPressMenu() throws Exception {
         Mymain main = tab4();
         ListView lv = main.findViewById(R.id.t3_listview);
         assertEquals(2, lv.getAdapter().getCount());
@@ -105,7 +105,7 @@ public class ActivitiesTest extends TestSupport {
     }
 
     @Test
-    public void a2EditActivity() throws Exception {
+    public void editActivity() throws Exception {
         T3actedit ed = menu(tab4(), 0, 0, T3actedit.class);
         assertText(ed, R.id.t3_ae_khbh, "H0001");
         assertText(ed, R.id.t3_ae_name, "冬季新品体验会");
@@ -122,7 +122,7 @@ public class ActivitiesTest extends TestSupport {
     }
 
     @Test
-    public void a2EmptyNameRefused() throws Exception {
+    public void emptyActivityNameRefused() throws Exception {
         T3actedit ed = menu(tab4(), 0, 0, T3actedit.class);
         setText(ed, R.id.t3_ae_name, " ");
         click(ed, R.id.t3_ae_ok);
@@ -131,7 +131,7 @@ public class ActivitiesTest extends TestSupport {
     }
 
     @Test
-    public void a3CardRegistration() throws Exception {
+    public void cardRegistration() throws Exception {
         T3actcard card = menu(tab4(), 0, 1, T3actcard.class);
         assertText(card, R.id.t3_aca_khbh, "H0001");
         assertText(card, R.id.t3_aca_name, "冬季新品体验会");
@@ -152,14 +152,14 @@ public class ActivitiesTest extends TestSupport {
     }
 
     @Test
-    public void a3NoCardRefused() throws Exception {
+    public void noCardRefused() throws Exception {
         T3actcard card = menu(tab4(), 0, 1, T3actcard.class);
         click(card, R.id.t3_aca_ok);
         assertEquals("无采集会员卡", message(card));
     }
 
     @Test
-    public void a4ActivityCustomersAndButtons() throws Exception {
+    public void activityCustomersAndButtons() throws Exception {
         T3actcus cus = menu(tab4(), 0, 2, T3actcus.class);
         assertText(cus, R.id.t3_ac_khbh, "冬季新品体验会_H0001");
         assertTrue(sent("T3ActCusGet").contains("&HDBH=H0001&HCL=0&HPG=0&DSEL=0&XPG=0&PHDBH=&"));
@@ -185,7 +185,7 @@ public class ActivitiesTest extends TestSupport {
     }
 
     @Test
-    public void a4NoCustomerTickedRefused() throws Exception {
+    public void noCustomerTickedRefused() throws Exception {
         T3actcus cus = menu(tab4(), 0, 2, T3actcus.class);
         click(cus, R.id.t3_ac_ok);
         assertEquals("未选择客户", message(cus));
@@ -193,7 +193,7 @@ public class ActivitiesTest extends TestSupport {
     }
 
     @Test
-    public void a5ActivityQrCode() throws Exception {
+    public void activityQrCode() throws Exception {
         T3qrcode qc = menu(tab4(), 1, 3, T3qrcode.class);
         assertText(qc, R.id.t3_qc_hdbh, "H0002");
         assertText(qc, R.id.t3_qc_hname, "会员答谢会");
@@ -202,7 +202,7 @@ public class ActivitiesTest extends TestSupport {
     }
 
     @Test
-    public void a6IssueGifts() throws Exception {
+    public void issueGifts() throws Exception {
         T3actzpro zp = menu(tab4(), 0, 4, T3actzpro.class);
         assertText(zp, R.id.t3_az_khbh, "冬季新品体验会_H0001");
         assertEquals(3, count(zp, R.id.t3_az_zpro));
@@ -218,7 +218,7 @@ public class ActivitiesTest extends TestSupport {
     }
 
     @Test
-    public void a6InputChecks() throws Exception {
+    public void issueGiftsInputChecks() throws Exception {
         T3actzpro zp = menu(tab4(), 0, 4, T3actzpro.class);
         setText(zp, R.id.t3_az_num, "1");
         click(zp, R.id.t3_az_ok);
@@ -236,7 +236,7 @@ public class ActivitiesTest extends TestSupport {
     }
 
     @Test
-    public void a7GiftRecords() throws Exception {
+    public void giftRecords() throws Exception {
         T3actzprolist zl = menu(tab4(), 0, 5, T3actzprolist.class);
         assertText(zl, R.id.t3_azl_khbh, "冬季新品体验会_H0001");
         ListView lv = zl.findViewById(R.id.t3_azl_cuslv);
@@ -256,14 +256,14 @@ public class ActivitiesTest extends TestSupport {
     }
 
     @Test
-    public void a7NoRecordTickedRefused() throws Exception {
+    public void noGiftRecordTickedRefused() throws Exception {
         T3actzprolist zl = menu(tab4(), 0, 5, T3actzprolist.class);
         click(zl, R.id.t3_azl_ok);
         assertEquals("未选择记录", message(zl));
     }
 
     @Test
-    public void a8BindScanners() throws Exception {
+    public void bindScanners() throws Exception {
         Mymain main = tab4();
         longPress(main, 1);
         main.onContextItemSelected(new RoboMenuItem(6));
@@ -289,7 +289,7 @@ public class ActivitiesTest extends TestSupport {
     }
 
     @Test
-    public void a8NoActivityChosenRefused() throws Exception {
+    public void noActivityChosenRefused() throws Exception {
         login();
         app.PSetAID("D001");
         T3scansetedt ed = start(T3scansetedt.class);
@@ -298,7 +298,7 @@ public class ActivitiesTest extends TestSupport {
     }
 
     @Test
-    public void a9ScanStatusReloadsUntilBack() throws Exception {
+    public void scanStatusReloadsUntilBack() throws Exception {
         Mymain main = tab4();
         longPress(main, 0);
         main.onContextItemSelected(new RoboMenuItem(7));

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** C13-C21: purchase, record screens of the customer menu, collection, payment, top-up, travel; order, stored-value and payment records */
+/** Purchase, record screens of the customer menu, collection, payment, top-up, travel; order, stored-value and payment records */
 public class Customers2Test extends TestSupport {
 
     /** Logs in, opens the customer tab, long-presses row pos and picks the menu item; returns the screen it opens */
@@ -54,7 +54,7 @@ public class Customers2Test extends TestSupport {
         return ((ListView) a.findViewById(id)).getAdapter().getCount();
     }
 
-    // ---------- C13 purchase ----------
+    // ---------- purchase ----------
 
     @Test
     public void purchaseAddsLineAndSaves() throws Exception {
@@ -136,7 +136,7 @@ public class Customers2Test extends TestSupport {
         assertTrue(sent("StartSign").contains("FILEID=F0001&PLINK=msg"));
     }
 
-    // ---------- C14 records of the customer menu ----------
+    // ---------- records of the customer menu ----------
 
     @Test
     public void carePlanSaves() throws Exception {
@@ -250,7 +250,7 @@ public class Customers2Test extends TestSupport {
         assertTrue(s.isFinishing());
     }
 
-    // ---------- C15 collection confirmation ----------
+    // ---------- collection confirmation ----------
 
     @Test
     public void collectionConfirmationShowsQrAndConfirmsBySmsCode() throws Exception {
@@ -285,7 +285,7 @@ public class Customers2Test extends TestSupport {
         assertEquals("确认完成", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---------- C16 order payment with coupons ----------
+    // ---------- order payment with coupons ----------
 
     @Test
     public void orderPaymentWithCoupon() throws Exception {
@@ -323,7 +323,7 @@ public class Customers2Test extends TestSupport {
         assertTrue(m.isFinishing());
     }
 
-    // ---------- C17 order detail ----------
+    // ---------- order detail ----------
 
     @Test
     public void orderDetailShowsOrderAndItsButtonsWork() throws Exception {
@@ -379,7 +379,7 @@ public class Customers2Test extends TestSupport {
         assertTrue(m.isFinishing());
     }
 
-    // ---------- C18 identification code ----------
+    // ---------- identification code ----------
 
     @Test
     public void identificationCodePage() throws Exception {
@@ -388,7 +388,7 @@ public class Customers2Test extends TestSupport {
         assertTrue(u, u.contains("/mp/T2CusIccode.aspx?DCODE=1001&UID=") && u.contains("&KHBH=K0001&"));
     }
 
-    // ---------- C19 stored-value top-up ----------
+    // ---------- stored-value top-up ----------
 
     @Test
     public void topUpSaves() throws Exception {
@@ -407,7 +407,7 @@ public class Customers2Test extends TestSupport {
         assertEquals("不能给非本人会员储值", message(f));
     }
 
-    // ---------- C20 travel sign-up ----------
+    // ---------- travel sign-up ----------
 
     @Test
     public void travelSignUp() throws Exception {
@@ -421,7 +421,7 @@ public class Customers2Test extends TestSupport {
         assertTrue(t.isFinishing());
     }
 
-    // ---------- C21 stored-value and payment records ----------
+    // ---------- stored-value and payment records ----------
 
     @Test
     public void storedValueRecord() throws Exception {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 
-/** C1-C12: customer list, query, detail and its screens, new/edit customer, follow-ups, member card */
+/** Customer list, query, detail and its screens, new/edit customer, follow-ups, member card */
 public class CustomersTest extends TestSupport {
 
     /** Logs in and selects the customers tab */
@@ -71,7 +71,6 @@ public class CustomersTest extends TestSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    // C1
     @Test
     public void listShowsCustomersAndSearchSendsCriteria() throws Exception {
         Mymain main = tab2();
@@ -92,7 +91,7 @@ public class CustomersTest extends TestSupport {
         assertText(main, R.id.t2_msg, "合计：3");
     }
 
-    // C1: the long-press menu goes through Mymain with its "not my customer" and risk-notice checks
+    // The long-press menu goes through Mymain with its "not my customer" and risk-notice checks
     @Test
     public void menuChecksOwnerAndRiskNotice() throws Exception {
         Mymain main = tab2();
@@ -108,7 +107,7 @@ public class CustomersTest extends TestSupport {
         nextStartedOf(main, T2baseedit.class);
     }
 
-    // C1 slip: refresh after T2BasenewGet failed at start
+    // Refresh after T2BasenewGet failed at start
     @Test
     public void refreshWorksAfterFailedStart() throws Exception {
         Intent intent = login();
@@ -119,7 +118,6 @@ public class CustomersTest extends TestSupport {
         assertText(main, R.id.t2_msg, "合计：0");
     }
 
-    // C2
     @Test
     public void attributeQueryFiltersList() throws Exception {
         Mymain main = tab2();
@@ -143,7 +141,6 @@ public class CustomersTest extends TestSupport {
         assertEquals("李四", row(list(main), 0, R.id.t2_lc_lname));
     }
 
-    // C3
     @Test
     public void detailShowsCustomerAndOpensItsScreens() throws Exception {
         T2basedis d = detail();
@@ -174,7 +171,6 @@ public class CustomersTest extends TestSupport {
         assertEquals("oWX0001", app.PGetHDBH());
     }
 
-    // C4, C5, C11 history
     @Test
     public void businessServiceAndFollowUpHistoryPages() throws Exception {
         T2basedis d = detail();
@@ -196,7 +192,6 @@ public class CustomersTest extends TestSupport {
         assertTrue(url(l, R.id.t2_ll_webview).contains("&KHBH=K0001&RndID="));
     }
 
-    // C6
     @Test
     public void shareSendsChosenColleagueAndRefusesAll() throws Exception {
         T2basedis d = detail();
@@ -215,7 +210,6 @@ public class CustomersTest extends TestSupport {
         assertTrue(s.isFinishing());
     }
 
-    // C7
     @Test
     public void qrCodeShowsCustomerAndPage() throws Exception {
         T2basedis d = detail();
@@ -228,7 +222,6 @@ public class CustomersTest extends TestSupport {
         assertTrue(url(q, R.id.t2_qc_webview).contains("&KHBH=K0001&RndID="));
     }
 
-    // C8
     @Test
     public void weChatReplySendsMessageAndRefusesEmpty() throws Exception {
         T2basedis d = detail();
@@ -245,7 +238,6 @@ public class CustomersTest extends TestSupport {
         assertTrue(w.isFinishing());
     }
 
-    // C9
     @Test
     public void newCustomerWithPickerIsPosted() throws Exception {
         Mymain main = tab2();
@@ -280,7 +272,6 @@ public class CustomersTest extends TestSupport {
         assertTrue(n.isFinishing());
     }
 
-    // C9 check
     @Test
     public void newCustomerNeedsNameAndPhone() throws Exception {
         Mymain main = tab2();
@@ -292,7 +283,6 @@ public class CustomersTest extends TestSupport {
         assertEquals(null, sent("T2BaseNewB"));
     }
 
-    // C10
     @Test
     public void editCustomerShowsRecordAndPosts() throws Exception {
         Mymain main = tab2();
@@ -330,7 +320,7 @@ public class CustomersTest extends TestSupport {
         assertEquals("电话、姓名不能为空", message(e));
     }
 
-    // C10 photo: view the stored photo, or upload one (T2photoadd, also from a saved follow-up)
+    // Photo: view the stored photo, or upload one (T2photoadd, also from a saved follow-up)
     @Test
     public void photoViewAndUpload() throws Exception {
         Mymain main = tab2();
@@ -357,7 +347,6 @@ public class CustomersTest extends TestSupport {
         assertEquals("上传成功!", message(u));
     }
 
-    // C11
     @Test
     public void followUpIsSavedThenCheckQrAndPhoto() throws Exception {
         Mymain main = tab2();
@@ -387,7 +376,7 @@ public class CustomersTest extends TestSupport {
         nextStartedOf(l, T2photoadd.class);
     }
 
-    // C11 checks
+    // Follow-up checks
     @Test
     public void followUpNeedsContentAndNoFutureDate() throws Exception {
         Mymain main = tab2();
@@ -405,7 +394,7 @@ public class CustomersTest extends TestSupport {
         assertEquals(null, sent("T2BaseLinkB"));
     }
 
-    // C11 record view: T1monthlink and T6totalchk set AID, KHBH, NAME and open T2linkdis
+    // Follow-up record view: T1monthlink and T6totalchk set AID, KHBH, NAME and open T2linkdis
     @Test
     public void followUpRecordShownAndEdited() throws Exception {
         login();
@@ -425,7 +414,6 @@ public class CustomersTest extends TestSupport {
         assertTrue(d.isFinishing());
     }
 
-    // C12
     @Test
     public void memberCardPrefilledAndSaved() throws Exception {
         Mymain main = tab2();

@@ -26,7 +26,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 
-/** R7 expenses: list, detail, delete, new, edit, links, receipt photo, audit and revoke */
+/** Expenses: list, detail, delete, new, edit, links, receipt photo, audit and revoke */
 public class ExpensesTest extends TestSupport {
 
     /** Logs in and opens the expense list from the statistics tab */

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Home tab jobs H10-H18: month follow-ups, shared customers, quick sale, password, settings, staff QR code,
+/** Home tab: month follow-ups, shared customers, quick sale, password, settings, staff QR code,
  *  product usage, public pool, task view; and the Tmmesg Back key */
 public class HomeTab2Test extends TestSupport {
 

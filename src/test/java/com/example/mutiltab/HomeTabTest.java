@@ -24,7 +24,7 @@ import java.util.Calendar;
 
 import crmserver.CrmServer;
 
-/** H1-H9: the home tab (FragTab1) and the lists it opens */
+/** The home tab (FragTab1) and the lists it opens */
 public class HomeTabTest extends TestSupport {
 
     /** Logs in, taps the home tab's view id and starts the screen it opens */

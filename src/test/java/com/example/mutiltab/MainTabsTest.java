@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 
-/** S5 main tabs, S6 server messages */
+/** The main tabs and the server messages */
 public class MainTabsTest extends TestSupport {
 
     @Test

@@ -27,7 +27,7 @@ import java.nio.charset.Charset;
 import java.util.Set;
 import java.util.UUID;
 
-/** P1: a slip printed from each print button, through Mainprinter and Bluedevicellist, to the printer's SPP socket */
+/** A slip printed from each print button, through Mainprinter and Bluedevicellist, to the printer's SPP socket */
 public class PrintTest extends TestSupport {
     static final String MAC = "00:11:22:33:44:55";
     static final String[] PERMS = {Manifest.permission.BLUETOOTH_SCAN,

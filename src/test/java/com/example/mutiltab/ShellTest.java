@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import org.junit.Test;
 
-/** S4 message box, S7 crash handler, the legal pages of S1 */
+/** The message box, the crash handler, the legal pages of the consent */
 public class ShellTest extends TestSupport {
 
     @Test

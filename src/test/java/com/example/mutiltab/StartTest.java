@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** S1 consent, S2 server settings, S3 login */
+/** Consent, server settings, login */
 public class StartTest extends TestSupport {
 
     @Test

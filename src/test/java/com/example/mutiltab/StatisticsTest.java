@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** R1 report pages, R2 filtered reports, R3 product choice, R4 work check, R5 work dashboard, R6 staff sign-ins */
+/** Report pages, filtered reports, product choice, work check, work dashboard, staff sign-ins */
 public class StatisticsTest extends TestSupport {
 
     /** Taps a FragTab5 button and starts the screen it opened */
