@@ -20,9 +20,9 @@ public class ItemselAdapter extends BaseAdapter {
         this.context = context;
         this.list = listStr;
         isSelected = new HashMap<Integer, Boolean>();
-        initDate();
+        initData();
     }
-    private void initDate() {
+    private void initData() {
         for(int i=0; i<list.length;i++) {
             getIsSelected().put(i,false);
         }

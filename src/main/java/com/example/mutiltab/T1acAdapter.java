@@ -18,11 +18,11 @@ public class T1acAdapter extends BaseAdapter{
         this.context=context;
         this.list=list;
         isSelected=new HashMap<Integer,Boolean>();
-        initDate(bb);
+        initData(bb);
     }
 
     // 初始化isSelected的数据
-    private void initDate(boolean bb){
+    private void initData(boolean bb){
         for(int i=0; i<list.length;i++)
         {
             getIsSelected().put(i, bb);

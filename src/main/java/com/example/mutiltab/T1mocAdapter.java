@@ -26,10 +26,10 @@ public class T1mocAdapter extends BaseAdapter {
         this.list=list;
 
         isSelected = new HashMap<Integer, Boolean>();
-        initDate(booleanACT);
+        initData(booleanACT);
     }
 
-    private void initDate(boolean booleanACT) {
+    private void initData(boolean booleanACT) {
         for (int i = 0; i < list.length; i++) {
             getIsSelected().put(i, booleanACT);
         }

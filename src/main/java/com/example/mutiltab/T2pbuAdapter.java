@@ -20,9 +20,9 @@ public class T2pbuAdapter extends BaseAdapter {
         this.context = context;
         this.list=list;
         isSelected = new HashMap<Integer, Boolean>();
-        initDate();
+        initData();
     }
-    private void initDate() {
+    private void initData() {
         for(int i=0; i<list.length;i++) {
             getIsSelected().put(i,false);
         }

@@ -21,10 +21,10 @@ public class T3acAdapter extends BaseAdapter {
         this.context = context;   
         this.list = cl;
         isSelected = new HashMap<Integer,Boolean>(); 
-        initDate(st);
+        initData(st);
     }   
 
-    private void initDate(boolean st){  
+    private void initData(boolean st){  
 	    for (int i=0; i < list.length; i++) {  
 	        getIsSelected().put(i,st);  
 	    }  

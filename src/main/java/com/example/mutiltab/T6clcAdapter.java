@@ -20,9 +20,9 @@ public class T6clcAdapter extends BaseAdapter {
         this.context = context; // 上下文参数，用于getView
         this.list = listStr;
         isSelected = new HashMap<Integer, Boolean>();
-        initDate();
+        initData();
     }
-    private void initDate() {
+    private void initData() {
         for(int i=0; i<list.length;i++) {
             getIsSelected().put(i,false);
         }

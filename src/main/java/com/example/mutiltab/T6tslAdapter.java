@@ -18,10 +18,10 @@ public class T6tslAdapter extends BaseAdapter {
         this.context = shareLogin;
         this.list = lts;
         isSelected=new HashMap<Integer,Boolean>();
-        initDate(b);
+        initData(b);
     }
 
-    private void initDate(boolean b){
+    private void initData(boolean b){
         for (int i=0;i<list.length;i++) {
             getIsSelected().put(i,b);
         }
