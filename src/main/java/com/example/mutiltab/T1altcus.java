@@ -214,7 +214,7 @@ public class T1altcus extends AppCompatActivity {
 
                     //收集所选客户，以$分隔
                     for (int i = 0; i < cuslv.getCount(); i++) {
-                        if ((Boolean) T1acAdapter.getIsSelected().get(i)) {
+                        if (T1acAdapter.getIsSelected().get(i)) {
                             String fid = list[i].split("\\$")[0];
                             if (fid.equals(" ")) fid = "";
                             if (!fid.equals("")) {
@@ -262,7 +262,7 @@ public class T1altcus extends AppCompatActivity {
 
                     //收集所选客户，以$分隔
                     for (int i = 0; i < cuslv.getCount(); i++) {
-                        if ((Boolean) T1acAdapter.getIsSelected().get(i)) {
+                        if (T1acAdapter.getIsSelected().get(i)) {
                             String fid = list[i].split("\\$")[0];
                             if (fid.equals(" ")) fid = "";
                             if (!fid.equals("")) {

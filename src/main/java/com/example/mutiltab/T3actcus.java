@@ -259,7 +259,7 @@ public class T3actcus extends AppCompatActivity {
             boolean bcheck;
             String tmpstr = "";
             for (int i = 0; i < cuslv.getCount(); i++) {
-                bcheck = (Boolean) T3acAdapter.getIsSelected().get(i);
+                bcheck = T3acAdapter.getIsSelected().get(i);
                 if (bcheck) {
                     slist1 =plist[i].split("\\$");
                     if (tmpstr.equals("")) {
