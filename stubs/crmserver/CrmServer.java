@@ -110,21 +110,6 @@ public class CrmServer {
         }
     }
 
-    /** The last logged request whose path contains "/<name>.", or null. */
-    public String lastRequest(String name) {
-        String key = "/" + name + ".";
-        List<String> all = getRequests();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            String r = all.get(i);
-            int q = r.indexOf('?');
-            String path = q < 0 ? r : r.substring(0, q);
-            if (path.contains(key)) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     /** The password encoding of Userlogin.GetPwd: substitute each known character, drop the others. */
     static String encodePassword(String clear) {
         StringBuilder sb = new StringBuilder();

@@ -9,7 +9,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     protected static final String TAG = "CrashHandler";
     private static final CrashHandler INSTANCE = new CrashHandler();
     private Thread.UncaughtExceptionHandler mDefaultHandler;
-    private Context mContext;
 
     private CrashHandler() {
     }
@@ -19,7 +18,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public void init(Context context) {
-        mContext = context;
         if (Thread.getDefaultUncaughtExceptionHandler() == this) {
             return;  //已初始化
         }
