@@ -45,12 +45,12 @@ public class ActivitiesScanTourTest extends TestSupport {
         click(sl, R.id.t3_sl_fresh);
         assertTrue(sent("T3scanlist").contains("&UDID=D002&HDBH=H0001&"));
 
-        tick((ListView) sl.findViewById(R.id.t3_sl_cuslv), 1, R.id.t3_lsl_lsel);
+        tick(sl.findViewById(R.id.t3_sl_cuslv), 1, R.id.t3_lsl_lsel);
         click(sl, R.id.t3_sl_update);
         assertTrue(sent("T3scanlistupdate").contains("&HLST=S0002&"));
         assertEquals("保存成功", message(sl));
 
-        tick((ListView) sl.findViewById(R.id.t3_sl_cuslv), 1, R.id.t3_lsl_lsel);
+        tick(sl.findViewById(R.id.t3_sl_cuslv), 1, R.id.t3_lsl_lsel);
         click(sl, R.id.t3_sl_change);
         Intent edtIntent = nextStartedOf(sl, T6totalscanlistedt.class);
         assertEquals("S0002", edtIntent.getStringExtra("MEIS"));
@@ -63,7 +63,7 @@ public class ActivitiesScanTourTest extends TestSupport {
         shadowOf(sl).receiveResult(edtIntent, Activity.RESULT_CANCELED, null);   // back: the list is read again
         assertTrue(sent("T3scanlist").contains("&UDID=D002&HDBH=H0001&"));
 
-        tick((ListView) sl.findViewById(R.id.t3_sl_cuslv), 0, R.id.t3_lsl_lsel);
+        tick(sl.findViewById(R.id.t3_sl_cuslv), 0, R.id.t3_lsl_lsel);
         click(sl, R.id.t3_sl_zpro);
         T6totalscanlistzpro zp = start(T6totalscanlistzpro.class, nextStartedOf(sl, T6totalscanlistzpro.class));
         assertTrue(sent("T3ScanZpro").contains("&HLST=S0001&"));

@@ -57,7 +57,7 @@ public class ActivitiesTest extends TestSupport {
 
     /** Ticks the row's checkbox as the user does */
     static void tick(ListView lv, int pos, int cbId) {
-        ((CheckBox) lv.getAdapter().getView(pos, null, lv).findViewById(cbId)).performClick();
+        lv.getAdapter().getView(pos, null, lv).findViewById(cbId).performClick();
     }
 
     static void select(Activity a, int id, int pos) {
@@ -174,12 +174,12 @@ public class ActivitiesTest extends TestSupport {
         assertTrue(sent("T3ActCusGet").contains("&PHDBH=H0002&"));
 
         setText(cus, R.id.t3_ac_ms, "已电话确认");
-        String[][] buttons = {{"T3ActCusSet", "" + R.id.t3_ac_ok}, {"T3ActCusCancel", "" + R.id.t3_ac_cancel},
-                {"T3ActCusAct", "" + R.id.t3_ac_act}};
-        for (String[] b : buttons) {
-            tick((ListView) cus.findViewById(R.id.t3_ac_cuslv), 1, R.id.t3_lcus_cb);
-            click(cus, Integer.parseInt(b[1]));
-            assertTrue(b[0], sent(b[0]).endsWith("&HDBH=H0001&HLST=R0002&MS=已电话确认"));
+        String[] names = {"T3ActCusSet", "T3ActCusCancel", "T3ActCusAct"};
+        int[] buttons = {R.id.t3_ac_ok, R.id.t3_ac_cancel, R.id.t3_ac_act};
+        for (int i = 0; i < buttons.length; i++) {
+            tick(lv, 1, R.id.t3_lcus_cb);
+            click(cus, buttons[i]);
+            assertTrue(names[i], sent(names[i]).endsWith("&HDBH=H0001&HLST=R0002&MS=已电话确认"));
             assertEquals("保存成功", message(cus));
         }
     }
@@ -224,7 +224,7 @@ public class ActivitiesTest extends TestSupport {
         click(zp, R.id.t3_az_ok);
         assertEquals("未选择客户", message(zp));
 
-        tick((ListView) zp.findViewById(R.id.t3_az_cuslv), 0, R.id.t3_lcus_cb);
+        tick(zp.findViewById(R.id.t3_az_cuslv), 0, R.id.t3_lcus_cb);
         click(zp, R.id.t3_az_ok);   // gift left at the placeholder 无
         assertEquals(app.PGetMsgInputChk(), message(zp));
 
@@ -249,7 +249,7 @@ public class ActivitiesTest extends TestSupport {
         click(zl, R.id.t3_azl_fresh);
         assertTrue(sent("T3ActZproList").contains("&HDBH=H0001&UDAT=5&ZPRO=保温杯&"));
 
-        tick((ListView) zl.findViewById(R.id.t3_azl_cuslv), 0, R.id.t3_lcus_cb);
+        tick(zl.findViewById(R.id.t3_azl_cuslv), 0, R.id.t3_lcus_cb);
         click(zl, R.id.t3_azl_ok);
         assertTrue(sent("T3ActZproListSet").endsWith("&HDBH=H0001&HLST=Z0001"));
         assertEquals("保存成功", message(zl));

@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,7 +42,7 @@ public class AppStart extends TestSupport {
         click(ul, R.id.ul_btn_save);
 
         Mymain mymain = start(Mymain.class, nextStartedOf(ul, Mymain.class));
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         print("Mymain", mymain.getWindow().getDecorView());
     }
 

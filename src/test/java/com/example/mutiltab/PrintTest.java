@@ -71,14 +71,13 @@ public class PrintTest extends TestSupport {
     }
 
     /** 选择设备: Bluedevicellist opened for result, row `row` tapped; its result handed back */
-    private Bluedevicellist choose(Mainprinter mp, int row) {
+    private void choose(Mainprinter mp, int row) {
         click(mp, R.id.connect_state);
         Intent list = nextStartedOf(mp, Bluedevicellist.class);
         Bluedevicellist bl = start(Bluedevicellist.class, list);
         tap(bl, row);
         assertEquals("POS58;" + MAC, shadowOf(bl).getResultIntent().getStringExtra("MEVAL"));
         shadowOf(mp).receiveResult(list, shadowOf(bl).getResultCode(), shadowOf(bl).getResultIntent());
-        return bl;
     }
 
     private static void tap(Bluedevicellist bl, int row) {

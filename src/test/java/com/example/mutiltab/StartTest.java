@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -94,7 +93,7 @@ public class StartTest extends TestSupport {
         saveSettings();
         Userlogin ul = start(Userlogin.class);
         setText(ul, R.id.ul_pwd, "123456");
-        ((TextView) ul.findViewById(R.id.ul_chk_pwd)).performClick();
+        ul.findViewById(R.id.ul_chk_pwd).performClick();
         click(ul, R.id.ul_btn_save);
         nextStartedOf(ul, Mymain.class);
         assertTrue(sent("TMUser").contains("DCODE=1001&UID=0001&UPWD=zByCxD&"));

@@ -165,7 +165,7 @@ public class StatisticsTest extends TestSupport {
         assertText(chk, R.id.t1_tk_ltype, "产品");
         ListView lv = chk.findViewById(R.id.t1_tk_tollv);
         assertEquals(2, lv.getCount());
-        assertEquals("李四", ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.t1_ltk_lname)).getText().toString());
+        assertEquals("李四", cell(lv, 1, R.id.t1_ltk_lname));
 
         Class<?>[] details = {T2basedis.class, T2consdis.class, T2linkdis.class, T4plandis.class, T4workdis.class,
                 T1adddis.class, T2basedis.class, T2inmondis.class, T2flowdis.class};

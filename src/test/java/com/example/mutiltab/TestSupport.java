@@ -44,7 +44,7 @@ public abstract class TestSupport {
         MyFile myfile = new MyFile(app);
         myfile.save("127.0.0.1:" + server.getPort(), "0");
         myfile.save("1001;100100000001;admin", "1");
-        new MyFile(app).save("YES", "2");
+        myfile.save("YES", "2");
     }
 
     /** Logs in through Userlogin as the stand-in's active user; returns the Intent that opens Mymain */
