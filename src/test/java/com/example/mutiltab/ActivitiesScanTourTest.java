@@ -1,10 +1,7 @@
 package com.example.mutiltab;
 
 import static com.example.mutiltab.ActivitiesTest.count;
-import static com.example.mutiltab.ActivitiesTest.row;
-import static com.example.mutiltab.ActivitiesTest.select;
 import static com.example.mutiltab.ActivitiesTest.tick;
-import static com.example.mutiltab.ActivitiesTest.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

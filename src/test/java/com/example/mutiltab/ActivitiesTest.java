@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ContextMenu;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,22 +45,9 @@ public class ActivitiesTest extends TestSupport {
         return start(c, nextStartedOf(main, c));
     }
 
-    static String url(Activity a, int id) {
-        return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
-    }
-
-    static String row(ListView lv, int pos, int id) {
-        return ((TextView) lv.getAdapter().getView(pos, null, lv).findViewById(id)).getText().toString();
-    }
-
     /** Ticks the row's checkbox as the user does */
     static void tick(ListView lv, int pos, int cbId) {
         lv.getAdapter().getView(pos, null, lv).findViewById(cbId).performClick();
-    }
-
-    static void select(Activity a, int id, int pos) {
-        ((Spinner) a.findViewById(id)).setSelection(pos);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static int count(Activity a, int id) {

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
@@ -55,21 +53,8 @@ public class CustomersTest extends TestSupport {
         return opened(main, T2basedis.class);
     }
 
-    private static String url(Activity a, int id) {
-        return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
-    }
-
-    private static String row(ListView lv, int pos, int id) {
-        return ((TextView) lv.getAdapter().getView(pos, null, lv).findViewById(id)).getText().toString();
-    }
-
     private static void tick(ListView lv, int pos) {
         lv.getAdapter().getView(pos, null, lv).findViewById(R.id.t2_lis_cb).performClick();
-    }
-
-    private static void select(Activity a, int id, int pos) {
-        ((Spinner) a.findViewById(id)).setSelection(pos);
-        ShadowLooper.idleMainLooper();
     }
 
     /** Long-presses row pos of the customer list and picks the menu item; returns the screen it opens */

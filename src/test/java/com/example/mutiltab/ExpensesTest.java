@@ -10,12 +10,9 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
@@ -43,30 +40,17 @@ public class ExpensesTest extends TestSupport {
         cash.onContextItemSelected(new RoboMenuItem(item));
     }
 
-    private static void select(Activity a, int id, int pos) {
-        ((Spinner) a.findViewById(id)).setSelection(pos);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String cell(ListView lv, int pos, int id) {
-        return ((TextView) lv.getAdapter().getView(pos, null, lv).findViewById(id)).getText().toString();
-    }
-
-    private static String url(Activity a, int id) {
-        return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
-    }
-
     @Test
     public void listFiltersOpensDetailAndDeletes() throws Exception {
         T6cash cash = openList();
         assertTrue(sent("T6cashList").contains("&UION=0&UITW=0&UITH=0&UIFU=&"));
         assertText(cash, R.id.t6_msg, "合计：3");
         ListView lv = cash.findViewById(R.id.t6_listview);
-        assertEquals("客户招待", cell(lv, 1, R.id.t6_lp_ltitle));
-        assertEquals("580.00", cell(lv, 0, R.id.t6_lp_lmoney));
-        assertEquals("未开始", cell(lv, 0, R.id.t6_lp_lstate));
-        assertEquals("一审过", cell(lv, 1, R.id.t6_lp_lstate));
-        assertEquals("已审核", cell(lv, 2, R.id.t6_lp_lstate));
+        assertEquals("客户招待", row(lv, 1, R.id.t6_lp_ltitle));
+        assertEquals("580.00", row(lv, 0, R.id.t6_lp_lmoney));
+        assertEquals("未开始", row(lv, 0, R.id.t6_lp_lstate));
+        assertEquals("一审过", row(lv, 1, R.id.t6_lp_lstate));
+        assertEquals("已审核", row(lv, 2, R.id.t6_lp_lstate));
 
         select(cash, R.id.t6_self, 1);
         select(cash, R.id.t6_date, 2);
@@ -169,7 +153,7 @@ public class ExpensesTest extends TestSupport {
         T6cashlinkcons cons = start(T6cashlinkcons.class, nextStartedOf(link, T6cashlinkcons.class));
         assertText(cons, R.id.t6_clc_ctitle, "上海出差");
         ListView lv = cons.findViewById(R.id.t6_clc_cuslv);
-        assertEquals("李四", cell(lv, 1, R.id.t6clc_lname));
+        assertEquals("李四", row(lv, 1, R.id.t6clc_lname));
         assertTrue(((CheckBox) lv.getAdapter().getView(1, null, lv).findViewById(R.id.t6clc_cb)).isChecked());
         setText(cons, R.id.t6_clc_sdate, "2024-1-1");
         setText(cons, R.id.t6_clc_edate, "2024-1-31");
@@ -183,7 +167,7 @@ public class ExpensesTest extends TestSupport {
         click(link, R.id.t6_cl_self);
         T6cashlinkself self = start(T6cashlinkself.class, nextStartedOf(link, T6cashlinkself.class));
         ListView sl = self.findViewById(R.id.t6_cls_cuslv);
-        assertEquals("会员答谢会", cell(sl, 1, R.id.t6cls_ltitle));
+        assertEquals("会员答谢会", row(sl, 1, R.id.t6cls_ltitle));
         setText(self, R.id.t6_cls_sdate, "2024-1-2");
         click(self, R.id.t6_cls_fresh);
         assertTrue(sent("T6cashlinkselfget").contains("&SDATE=2024-1-2&"));

@@ -10,10 +10,8 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
@@ -34,14 +32,6 @@ public class HomeTabTest extends TestSupport {
         Mymain main = start(Mymain.class, login());
         click(main, id);
         return start(c, nextStartedOf(main, c));
-    }
-
-    private static String row(ListView lv, int pos, int id) {
-        return ((TextView) lv.getAdapter().getView(pos, null, lv).findViewById(id)).getText().toString();
-    }
-
-    private static String url(Activity a, int id) {
-        return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
     }
 
     private static String today() {

@@ -3,10 +3,8 @@ package com.example.mutiltab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 
 import org.junit.Test;
 
@@ -26,11 +24,11 @@ public class ShellTest extends TestSupport {
         TPrivacy agreement = start(TPrivacy.class, new Intent().putExtra("MYSP", "0"));
         assertText(agreement, R.id.tp_title, "用户服务协议");
         assertEquals("http://crm.host.example/service_agreement.html",
-                shadowOf((WebView) agreement.findViewById(R.id.tp_webview)).getLastLoadedUrl());
+                url(agreement, R.id.tp_webview));
         TPrivacy policy = start(TPrivacy.class, new Intent().putExtra("MYSP", "1"));
         assertText(policy, R.id.tp_title, "隐私政策");
         assertEquals("http://app.host.example/privacy_policy.html",
-                shadowOf((WebView) policy.findViewById(R.id.tp_webview)).getLastLoadedUrl());
+                url(policy, R.id.tp_webview));
     }
 
     @Test

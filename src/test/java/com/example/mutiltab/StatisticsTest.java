@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -24,11 +23,6 @@ public class StatisticsTest extends TestSupport {
     private <T extends Activity> T open(Mymain main, int btn, Class<T> c) {
         assertTrue(main.findViewById(btn).performClick());
         return start(c, nextStartedOf(main, c));
-    }
-
-    private static void select(Activity a, int id, int pos) {
-        ((Spinner) a.findViewById(id)).setSelection(pos);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps OK and returns the URL the screen's WebView loaded */
@@ -165,7 +159,7 @@ public class StatisticsTest extends TestSupport {
         assertText(chk, R.id.t1_tk_ltype, "产品");
         ListView lv = chk.findViewById(R.id.t1_tk_tollv);
         assertEquals(2, lv.getCount());
-        assertEquals("李四", cell(lv, 1, R.id.t1_ltk_lname));
+        assertEquals("李四", row(lv, 1, R.id.t1_ltk_lname));
 
         Class<?>[] details = {T2basedis.class, T2consdis.class, T2linkdis.class, T4plandis.class, T4workdis.class,
                 T1adddis.class, T2basedis.class, T2inmondis.class, T2flowdis.class};
@@ -179,10 +173,6 @@ public class StatisticsTest extends TestSupport {
         }
     }
 
-    private static String cell(ListView lv, int pos, int id) {
-        return ((TextView) lv.getAdapter().getView(pos, null, lv).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void workDashboardShowsFiguresAndOpensTheirLists() throws Exception {
         Mymain main = start(Mymain.class, login());
@@ -193,7 +183,7 @@ public class StatisticsTest extends TestSupport {
         click(work, R.id.t1_tw_cnvip);
         T6twbase all = start(T6twbase.class, nextStartedOf(work, T6twbase.class));
         assertTrue(sent("T6twbase").contains("&UDAT=0&UDEP=无&UPLAY=0&UPSEL=1&"));
-        assertEquals("李四", cell(all.findViewById(R.id.t6_base), 1, R.id.t6_twb_lname));
+        assertEquals("李四", row(all.findViewById(R.id.t6_base), 1, R.id.t6_twb_lname));
         select(work, R.id.t1_tw_depart, 1);
         select(work, R.id.t1_tw_play, 1);
         click(work, R.id.t1_tw_btnok);
@@ -218,19 +208,19 @@ public class StatisticsTest extends TestSupport {
         T6twbase base = start(T6twbase.class, new Intent().putExtra("TWPRA", "0$01$01$1"));
         assertTrue(sent("T6twbase").contains("&UDAT=0&UDEP=01&UPLAY=01&UPSEL=1&"));
         assertText(base, R.id.t6_twbase_title, "新增的会员");
-        assertEquals("李四", cell(base.findViewById(R.id.t6_base), 1, R.id.t6_twb_lname));
+        assertEquals("李四", row(base.findViewById(R.id.t6_base), 1, R.id.t6_twb_lname));
         T6twnum num = start(T6twnum.class, new Intent().putExtra("TWPRA", "0$01$01$0"));
-        assertEquals("13800000001", cell(num.findViewById(R.id.t6_num), 0, R.id.t6_twn_lphone));
-        assertEquals("", cell(num.findViewById(R.id.t6_num), 1, R.id.t6_twn_lnum));
+        assertEquals("13800000001", row(num.findViewById(R.id.t6_num), 0, R.id.t6_twn_lphone));
+        assertEquals("", row(num.findViewById(R.id.t6_num), 1, R.id.t6_twn_lnum));
         T6twlink link = start(T6twlink.class, new Intent().putExtra("TWPRA", "0$01$01$0"));
-        assertEquals("张三", cell(link.findViewById(R.id.t6_link), 0, R.id.t6_twl_lname));
+        assertEquals("张三", row(link.findViewById(R.id.t6_link), 0, R.id.t6_twl_lname));
         T6twplan plan = start(T6twplan.class, new Intent().putExtra("TWPRA", "0$01$01$1"));
-        assertEquals("admin", cell(plan.findViewById(R.id.t6_plan), 0, R.id.t6_twp_lplay));
+        assertEquals("admin", row(plan.findViewById(R.id.t6_plan), 0, R.id.t6_twp_lplay));
 
         T6twcons cons = start(T6twcons.class, new Intent().putExtra("TWPRA", "0$01$01$3"));
         assertText(cons, R.id.t6_twcons_title, "欠款总额");
         ListView lv = cons.findViewById(R.id.t6_cons);
-        assertEquals("180.00", cell(lv, 0, R.id.t6_twc_ldebt));
+        assertEquals("180.00", row(lv, 0, R.id.t6_twc_ldebt));
         shadowOf(lv).performItemClick(0);
         nextStartedOf(cons, T2consdis.class);
         assertEquals("K0001", app.PGetKHBH());
@@ -255,8 +245,8 @@ public class StatisticsTest extends TestSupport {
         click(sign, R.id.t1_ts_btnok);
         assertTrue(sent("T1TolSign").contains("&UDAT=3&UDEP=02&UPLAN=2&ULINK=1&"));
         ListView lv = sign.findViewById(R.id.t1_ts_tollv);
-        assertEquals("王芳", cell(lv, 1, R.id.t1_lts_lplay));
-        assertEquals("5", cell(lv, 0, R.id.t1_lts_llink));
+        assertEquals("王芳", row(lv, 1, R.id.t1_lts_lplay));
+        assertEquals("5", row(lv, 0, R.id.t1_lts_llink));
 
         shadowOf(lv).performItemClick(1);
         Intent next = nextStartedOf(sign, T6totalsignmem.class);
@@ -264,6 +254,6 @@ public class StatisticsTest extends TestSupport {
         assertEquals("3", next.getStringExtra("UDAT"));
         T6totalsignmem mem = start(T6totalsignmem.class, next);
         assertTrue(sent("T1TSignMem").contains("&MCODE=100100000002&UDAT=3&"));
-        assertEquals("已签到", cell(mem.findViewById(R.id.t1_tsm_tollv), 0, R.id.t1_ltsm_lqian));
+        assertEquals("已签到", row(mem.findViewById(R.id.t1_tsm_tollv), 0, R.id.t1_ltsm_lqian));
     }
 }

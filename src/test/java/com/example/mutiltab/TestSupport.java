@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -141,5 +144,20 @@ public abstract class TestSupport {
 
     protected static void assertText(Activity a, int id, String expected) {
         assertEquals(expected, text(a, id));
+    }
+
+    protected static String url(Activity a, int id) {
+        return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
+    }
+
+    /** The text of view id in row pos of the list */
+    protected static String row(ListView lv, int pos, int id) {
+        return ((TextView) lv.getAdapter().getView(pos, null, lv).findViewById(id)).getText().toString();
+    }
+
+    /** Picks entry pos of the spinner and lets its listener run */
+    protected static void select(Activity a, int id, int pos) {
+        ((Spinner) a.findViewById(id)).setSelection(pos);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
