@@ -21,6 +21,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -227,7 +228,7 @@ public class T2basemoney extends AppCompatActivity {
                         startActivityForResult(MessageIntent,400);
                         return;
                     }
-                    if ((iinmoney+idmoney+ifmoney)>iqk){
+                    if (new BigDecimal(strinmoney).add(new BigDecimal(strdmoney)).add(new BigDecimal(strfmoney)).compareTo(new BigDecimal(strqk))>0){
                         Intent MessageIntent=new Intent();
                         MessageIntent.putExtra("MMSG","收款金额错误");
                         MessageIntent.setClass(T2basemoney.this, Mymsg.class);

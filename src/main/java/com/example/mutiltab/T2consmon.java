@@ -21,6 +21,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -157,7 +158,7 @@ public class T2consmon extends AppCompatActivity {
                         return;
                     }
 
-                    if (inmv+dnmv+fnmv>summv){
+                    if (new BigDecimal(tmpurl).add(new BigDecimal(dnmoney)).add(new BigDecimal(fnmoney)).compareTo(new BigDecimal(qkmoney))>0){
                         String ettm = "收款金额错误";
                         Intent ettms = new Intent();
                         ettms.putExtra("MMSG", ettm);

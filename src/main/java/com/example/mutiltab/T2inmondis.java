@@ -84,8 +84,8 @@ public class T2inmondis extends AppCompatActivity {
 
                     t2_mchk= findViewById(R.id.t2_imd_mchk);
                     String mmchk=t2_mchk.getText().toString();
-                    t2_itype = findViewById(R.id.t2_imd_itype);
-                    String mfs=t2_itype.getText().toString();
+                    t2_zftype = findViewById(R.id.t2_imd_zftype);
+                    String mfs=t2_zftype.getText().toString();
                     if (mmchk.equals("已审核") && mfs.equals("现金") ){
                         msg="收款已审核，不能撤销";
                         Intent intent = new Intent();

@@ -17,6 +17,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+import crmserver.CrmServer;
 
 /** Customer list, query, detail and its screens, new/edit customer, follow-ups, member card; purchase, record screens of
  *  the customer menu, collection, payment, top-up, travel; order, stored-value and payment records */
@@ -73,6 +77,19 @@ public class CustomersTest extends TestSupport {
         app.PSetNAME("张三");
         app.PSetAID(aid);
         return start(c);
+    }
+
+    /** Points the app at a second stand-in that answers name with reply and the rest as the stand-in's data */
+    private CrmServer serverWith(String name, String reply) throws Exception {
+        File data = Files.createTempDirectory("data").toFile();
+        for (File f : new File("stubs/crmserver/data").listFiles()) {
+            Files.copy(f.toPath(), new File(data, f.getName()).toPath());
+        }
+        Files.writeString(new File(data, name + ".txt").toPath(), reply);
+        CrmServer other = new CrmServer(0, data);
+        other.start();
+        app.PSetUrl("127.0.0.1:" + other.getPort());
+        return other;
     }
 
     private static int rows(Activity a, int id) {
@@ -713,6 +730,18 @@ public class CustomersTest extends TestSupport {
         click(m, R.id.t2_bcm_ok);
         assertTrue(sent("T2ConsMonSet").contains("&RENXH=D0001&KHBH=K0001&INMONEY=270&DMONEY=0&FMONEY=30.0&ZFTYPE=无&"));
         assertTrue(m.isFinishing());
+
+        CrmServer owed = serverWith("T2BaseMoneyGet", "D0001_2024-01-05,2024-01-05,500.00,200.00,300.30,1000.00,面霜x2");
+        try {
+            m = start(T2basemoney.class);
+            select(m, R.id.t2_bcm_renxh, 1);
+            setText(m, R.id.t2_bcm_inmoney, "300.10");
+            setText(m, R.id.t2_bcm_dmoney, "0.20");
+            click(m, R.id.t2_bcm_ok);
+            assertTrue(m.isFinishing()); // all that is owed, in cash and stored value
+        } finally {
+            owed.stop();
+        }
     }
 
     // ---------- order detail ----------
@@ -769,6 +798,18 @@ public class CustomersTest extends TestSupport {
         click(m, R.id.t2_csm_ok);
         assertTrue(sent("T2ConsMonSet").contains("&RENXH=D0001&KHBH=KH00000001&INMONEY=200&DMONEY=0&FMONEY=0&FCODE=&"));
         assertTrue(m.isFinishing());
+
+        CrmServer owed = serverWith("T2ConsMonGet", "D0001,2024-01-05,500.00,300.00,300.30,1000.00");
+        try {
+            click(d, R.id.t2_ecd_mon);
+            m = start(T2consmon.class, nextStartedOf(d, T2consmon.class));
+            setText(m, R.id.t2_csm_inmoney, "300.10");
+            setText(m, R.id.t2_csm_dmoney, "0.20");
+            click(m, R.id.t2_csm_ok);
+            assertTrue(m.isFinishing()); // all that is owed, in cash and stored value
+        } finally {
+            owed.stop();
+        }
     }
 
     // ---------- identification code ----------
@@ -840,5 +881,14 @@ public class CustomersTest extends TestSupport {
         click(r, R.id.t2_imd_cancel);
         assertTrue(sent("T2InmonCancel").contains("&INID=I0001&KHBH=KH00000001&"));
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
+
+        CrmServer audited = serverWith("T2InmonDis", "I0001,K0001,张三,2024-01-07,管理员,300.00,订单收款,现金,尾款,已审核");
+        try {
+            r = start(T2inmondis.class);
+            click(r, R.id.t2_imd_cancel);
+            assertEquals("收款已审核，不能撤销", message(r));
+        } finally {
+            audited.stop();
+        }
     }
 }
