@@ -321,7 +321,7 @@ public class T2baseedit extends AppCompatActivity {
             //常规用户信息
             if (pus.length() > 2) {
                 pus = pus.substring(3, pus.length() - 1);
-                values = pus.split(",");
+                values = pus.split(",", -1);
                 t2_phone = findViewById(R.id.t2_be_phone);          //电话
                 String t_ph=values[2];
                 if (t_ph.equals("无")) {

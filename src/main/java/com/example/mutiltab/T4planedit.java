@@ -81,7 +81,7 @@ public class T4planedit extends AppCompatActivity {
             t4_type.setAdapter(adapter);
             String MsgStr = WebGetPlanDis(tmpApp.PGetAID());
             if (MsgStr.length() > 2) {
-                bdis = MsgStr.split(",");
+                bdis = MsgStr.split(",", -1);
                 String TypeStr = bdis[2];
                 int IISel = 0;
                 for (int i = 0; i < s_type.length; i++) {

@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import crmserver.CrmServer;
 
@@ -77,19 +77,6 @@ public class CustomersTest extends TestSupport {
         app.PSetNAME("张三");
         app.PSetAID(aid);
         return start(c);
-    }
-
-    /** Points the app at a second stand-in that answers name with reply and the rest as the stand-in's data */
-    private CrmServer serverWith(String name, String reply) throws Exception {
-        File data = Files.createTempDirectory("data").toFile();
-        for (File f : new File("stubs/crmserver/data").listFiles()) {
-            Files.copy(f.toPath(), new File(data, f.getName()).toPath());
-        }
-        Files.writeString(new File(data, name + ".txt").toPath(), reply);
-        CrmServer other = new CrmServer(0, data);
-        other.start();
-        app.PSetUrl("127.0.0.1:" + other.getPort());
-        return other;
     }
 
     private static int rows(Activity a, int id) {
@@ -343,6 +330,16 @@ public class CustomersTest extends TestSupport {
         setText(e, R.id.t2_be_name, "");
         click(e, R.id.t2_be_ok);
         assertEquals("电话、姓名不能为空", message(e));
+
+        String record = Files.readString(Path.of("stubs/crmserver/data/T2BaseeditGet.txt"));
+        CrmServer noDate = serverWith("T2BaseeditGet", record.replace(",2020-5-01", ","));
+        try {
+            e = start(T2baseedit.class);
+            click(e, R.id.t2_be_ok);
+            assertTrue(e.isFinishing()); // a customer with no anniversary date
+        } finally {
+            noDate.stop();
+        }
     }
 
     // Photo: view the stored photo, or upload one (T2photoadd, also from a saved follow-up)

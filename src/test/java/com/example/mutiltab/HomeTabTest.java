@@ -193,6 +193,15 @@ public class HomeTabTest extends TestSupport {
         click(edit, R.id.t4_pe_ok);
         assertTrue(sent("T4PlanEdit").endsWith("&AID=P0001&PTYP=1&PDAT=2026-12-12&PMS=改为上门"));
         assertTrue(edit.isFinishing());
+
+        CrmServer noDescription = serverWith("T4PlanDisGet", "P0001,K0001,电话回访,2026-12-12,未处理,");
+        try {
+            edit = start(T4planedit.class);
+            click(edit, R.id.t4_pe_ok);
+            assertTrue(edit.isFinishing()); // a plan saved without a description
+        } finally {
+            noDescription.stop();
+        }
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import crmserver.CrmServer;
@@ -48,6 +49,19 @@ public abstract class TestSupport {
         myfile.save("127.0.0.1:" + server.getPort(), "0");
         myfile.save("1001;100100000001;admin", "1");
         myfile.save("YES", "2");
+    }
+
+    /** Points the app at a second stand-in that answers name with reply and the rest as the stand-in's data */
+    protected CrmServer serverWith(String name, String reply) throws Exception {
+        File data = Files.createTempDirectory("data").toFile();
+        for (File f : new File("stubs/crmserver/data").listFiles()) {
+            Files.copy(f.toPath(), new File(data, f.getName()).toPath());
+        }
+        Files.writeString(new File(data, name + ".txt").toPath(), reply);
+        CrmServer other = new CrmServer(0, data);
+        other.start();
+        app.PSetUrl("127.0.0.1:" + other.getPort());
+        return other;
     }
 
     /** Logs in through Userlogin as the stand-in's active user; returns the Intent that opens Mymain */
