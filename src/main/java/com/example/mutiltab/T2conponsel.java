@@ -14,6 +14,7 @@ import android.widget.ListView;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Random;
@@ -83,7 +84,7 @@ public class T2conponsel extends Activity {
                     int j = 0;
                     int k = 0;
                     String ids = "";
-                    float ss = 0.0f;
+                    BigDecimal ss = BigDecimal.ZERO;
 
 
                     for (int i = 0; i < lv.getCount(); i++) {
@@ -97,7 +98,7 @@ public class T2conponsel extends Activity {
                             } else {
                                 k = k + 1;
                             }
-                            ss = ss + Float.parseFloat(s);
+                            ss = ss.add(new BigDecimal(s));
                             if (ids.equals("")) {
                                 ids = rid;
                             } else {

@@ -49,6 +49,7 @@ public class T3actcus extends AppCompatActivity {
 
     private ImageButton t3_back;
     private MyApp tmpApp;
+    private String hdbh; //活动编号（客户资料二维码/微信按钮会改写全局HDBH）
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +61,7 @@ public class T3actcus extends AppCompatActivity {
 
 
         tmpApp = (MyApp) getApplication();
+        hdbh = tmpApp.PGetHDBH();
 
         String tmphdbh=tmpApp.PGetHDBH();
         String tmphnam=tmpApp.PGetHNAM();
@@ -217,7 +219,7 @@ public class T3actcus extends AppCompatActivity {
 
     //按过滤条件刷新列表
     private void WebFresh(){
-        String tmphdbh=tmpApp.PGetHDBH();
+        String tmphdbh=hdbh;
 
         String tmpcl = Integer.toString(t3_cl.getSelectedItemPosition());
         //0 全部,1 已处理,2 未处理
@@ -270,7 +272,7 @@ public class T3actcus extends AppCompatActivity {
                 }
             }
 
-            tmphdbh=tmpApp.PGetHDBH();
+            tmphdbh=hdbh;
             tmplst=tmpstr;
             if (tmplst.equals("")) {
                 Intent intent = new Intent();

@@ -45,6 +45,7 @@ public class T3actzpro extends AppCompatActivity {
 
     private ImageButton t3_back;
     private MyApp tmpApp;
+    private String hdbh; //活动编号（客户资料二维码/微信按钮会改写全局HDBH）
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,6 +57,7 @@ public class T3actzpro extends AppCompatActivity {
 
 
         tmpApp = (MyApp) getApplication();
+        hdbh = tmpApp.PGetHDBH();
 
         String tmphdbh=tmpApp.PGetHDBH();
         String tmphnam=tmpApp.PGetHNAM();
@@ -138,7 +140,7 @@ public class T3actzpro extends AppCompatActivity {
             @Override
             public void onClick(View v){
                 try {
-                    String tmphdbh=tmpApp.PGetHDBH();
+                    String tmphdbh=hdbh;
 
                     String tmpcl = Integer.toString(t3_cl.getSelectedItemPosition());
                     //0 全部,1 已处理,2 未处理
@@ -210,7 +212,7 @@ public class T3actzpro extends AppCompatActivity {
                         }
                     }
 
-                    tmphdbh=tmpApp.PGetHDBH();
+                    tmphdbh=hdbh;
                     tmplst=tmpstr;
                     if (tmplst.equals("")) {
                         Intent intent = new Intent();

@@ -107,7 +107,7 @@ public class T6totalwork extends AppCompatActivity {
                     }
                     ttmp = WebGetList(ttmp, ttmp2, ttmp3);
                     if (ttmp.length()>2){
-                        bdis = ttmp.split(",");
+                        bdis = ttmp.split(",", -1);
                         t1_xzkh=(TextView)findViewById(R.id.t1_tw_cnbase);
                         t1_xzkh.setText(bdis[0]);
                         t1_xzhy=(TextView)findViewById(R.id.t1_tw_cnvip);

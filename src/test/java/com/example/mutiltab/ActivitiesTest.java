@@ -158,6 +158,8 @@ public class ActivitiesTest extends TestSupport {
         click(cus, R.id.t3_ac_fresh);
         assertTrue(sent("T3ActCusGet").contains("&PHDBH=H0002&"));
 
+        shadowOf(lv).performItemClick(0);   // the customer's QR button rewrites the global HDBH
+        click(start(T2basedis.class, nextStartedOf(cus, T2basedis.class)), R.id.t2_bd_qrcode);
         setText(cus, R.id.t3_ac_ms, "已电话确认");
         String[] names = {"T3ActCusSet", "T3ActCusCancel", "T3ActCusAct"};
         int[] buttons = {R.id.t3_ac_ok, R.id.t3_ac_cancel, R.id.t3_ac_act};
@@ -194,6 +196,10 @@ public class ActivitiesTest extends TestSupport {
         ListView lv = zp.findViewById(R.id.t3_az_cuslv);
         assertEquals("张三", row(lv, 0, R.id.t3_lcus_lname));
 
+        shadowOf(lv).performItemClick(0);   // the customer's QR button rewrites the global HDBH
+        click(start(T2basedis.class, nextStartedOf(zp, T2basedis.class)), R.id.t2_bd_qrcode);
+        click(zp, R.id.t3_az_fresh);
+        assertEquals("张三", row(lv, 0, R.id.t3_lcus_lname));
         tick(lv, 0, R.id.t3_lcus_cb);
         select(zp, R.id.t3_az_zpro, 2);
         setText(zp, R.id.t3_az_num, "2");

@@ -714,7 +714,7 @@ public class CustomersTest extends TestSupport {
         click(c, R.id.t2_cps_ok);
         assertTrue(sent("T2Conponset").endsWith("&KHBH=K0001&KID=Q001_Q002"));
         shadowOf(m).receiveResult(i, Activity.RESULT_OK, shadowOf(c).getResultIntent());
-        assertText(m, R.id.t2_bcm_fmoney, "30.0");
+        assertText(m, R.id.t2_bcm_fmoney, "30");
 
         setText(m, R.id.t2_bcm_dmoney, "2000");
         click(m, R.id.t2_bcm_ok);
@@ -725,7 +725,7 @@ public class CustomersTest extends TestSupport {
         assertEquals("收款金额错误", message(m));
         setText(m, R.id.t2_bcm_inmoney, "270");
         click(m, R.id.t2_bcm_ok);
-        assertTrue(sent("T2ConsMonSet").contains("&RENXH=D0001&KHBH=K0001&INMONEY=270&DMONEY=0&FMONEY=30.0&ZFTYPE=无&"));
+        assertTrue(sent("T2ConsMonSet").contains("&RENXH=D0001&KHBH=K0001&INMONEY=270&DMONEY=0&FMONEY=30&ZFTYPE=无&"));
         assertTrue(m.isFinishing());
 
         CrmServer owed = serverWith("T2BaseMoneyGet", "D0001_2024-01-05,2024-01-05,500.00,200.00,300.30,1000.00,面霜x2");
@@ -738,6 +738,25 @@ public class CustomersTest extends TestSupport {
             assertTrue(m.isFinishing()); // all that is owed, in cash and stored value
         } finally {
             owed.stop();
+        }
+
+        CrmServer cents = serverWith("T2Conponsel", "券A_1.1_可联合_Q1$券B_2.2_可联合_Q2");
+        try {
+            m = start(T2basemoney.class);
+            select(m, R.id.t2_bcm_renxh, 1);
+            click(m, R.id.t2_bcm_qchk);
+            i = nextStartedOf(m, T2conponsel.class);
+            c = start(T2conponsel.class, i);
+            ItemselAdapter.getIsSelected().put(0, true);
+            ItemselAdapter.getIsSelected().put(1, true);
+            click(c, R.id.t2_cps_ok);
+            shadowOf(m).receiveResult(i, Activity.RESULT_OK, shadowOf(c).getResultIntent());
+            assertText(m, R.id.t2_bcm_fmoney, "3.3"); // the coupons' sum exactly
+            setText(m, R.id.t2_bcm_inmoney, "296.70");
+            click(m, R.id.t2_bcm_ok);
+            assertTrue(m.isFinishing());
+        } finally {
+            cents.stop();
         }
     }
 

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import crmserver.CrmServer;
+
 /** Report pages, filtered reports, product choice, work check, work dashboard, staff sign-ins */
 public class StatisticsTest extends TestSupport {
 
@@ -230,6 +232,14 @@ public class StatisticsTest extends TestSupport {
         shadowOf((ListView) mml.findViewById(R.id.t6_mml)).performItemClick(0);
         nextStartedOf(mml, T2consdis.class);
         assertEquals("A0001", app.PGetAID());
+
+        CrmServer noMargin = serverWith("T1TolWork", "5,2,3,1280.00,1000.00,6,4,8,5,280.00,600.00,300.00,100.00,");
+        try {
+            click(work, R.id.t1_tw_btnok);   // an empty last figure shows empty, not the last query's 320.50
+            assertText(work, R.id.t1_tw_tml, "");
+        } finally {
+            noMargin.stop();
+        }
     }
 
     @Test
