@@ -259,6 +259,7 @@ public class T1speed extends AppCompatActivity {
             public void onClick(View v) {
                 try{
                     hideKeyboard(v);
+                    if(t1_num.hasFocus()||t1_pri.hasFocus()||t1_znum.hasFocus()){CuaJe();}//仍在输入的数量、单价先计算金额
                     String kcode=t1_skhbh.getSelectedItem().toString();//客户
                     String[] bb=kcode.split("_");
                     if(bb.length>1){kcode=bb[bb.length-1];}

@@ -325,6 +325,7 @@ public class T2basecons extends AppCompatActivity {
                 try {
                     //收缩键盘
                     hideKeyboard(v);
+                    if(t2_num.hasFocus() || t2_pri.hasFocus() || t2_znum.hasFocus()) CuaJe(); //仍在输入的数量、单价先计算金额
                     //定义网络执行返回字符串
                     String strResult = "";
                     String xt_splittyp[];

@@ -45,7 +45,7 @@ public class T2flowdis extends AppCompatActivity {
             mrtn=WebGetFlowDis(aid);
             // 首次返回为空时再请求一次
             if (mrtn.equals("")){  mrtn=WebGetFlowDis(aid);}
-            bdis=mrtn.split(",");
+            bdis=mrtn.split(",",-1);
             if (bdis.length>1) {
                 t2_did =findViewById(R.id.t2_fld_did); t2_did.setText(bdis[0]);
                 rtn=tmpApp.PGetKHBH();

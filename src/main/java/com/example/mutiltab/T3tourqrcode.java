@@ -31,7 +31,7 @@ public class T3tourqrcode extends AppCompatActivity {
         tmpApp = (MyApp) getApplication();
         //显示用户内容
         String hdbh = tmpApp.PGetHDBH(); // 获取用户信息
-        String[] sz = hdbh.split(",");
+        String[] sz = hdbh.split(",", -1);
         String tabbh = sz[0]; // 客户编号
         String username = sz[1]; // 用户名
         String userphone = sz[2]; // 用户手机

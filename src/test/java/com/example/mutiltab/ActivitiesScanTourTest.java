@@ -14,6 +14,8 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import crmserver.CrmServer;
+
 /** Scanned customers (T6totalscanlist and its two dialogs) and tours; reached from FragTab4's buttons */
 public class ActivitiesScanTourTest extends TestSupport {
 
@@ -130,6 +132,17 @@ public class ActivitiesScanTourTest extends TestSupport {
         assertTrue(sent("StartSign").contains("KHBH=K0001&FILEID=F0001&PLINK=free&"));
         assertEquals("合同签署已发出，正等待客户签署", message(dis));
         assertText(dis, R.id.t3_tdis_tesign, "合同未签署");
+
+        // a registration that no longer loads still opens an empty QR screen
+        CrmServer gone = serverWith("T3tourdis", "");
+        try {
+            dis = start(T3tourdis.class);
+            click(dis, R.id.t3_tdis_chk);
+            qr = start(T3tourqrcode.class, nextStartedOf(dis, T3tourqrcode.class));
+            assertText(qr, R.id.t3_tc_phone, "");
+        } finally {
+            gone.stop();
+        }
     }
 
     @Test

@@ -522,6 +522,13 @@ public class CustomersTest extends TestSupport {
         setText(bc, R.id.t2_bco_date, "2099-1-1");
         click(bc, R.id.t2_bco_ok);
         assertEquals("购买日期错误", message(bc));
+        // a quantity still being typed when 加入 is tapped counts in the line's amount
+        bc.findViewById(R.id.t2_bco_num).requestFocus();
+        setText(bc, R.id.t2_bco_num, "3");
+        click(bc, R.id.t2_bco_add);
+        setText(bc, R.id.t2_bco_num, "2");
+        click(bc, R.id.t2_bco_add);
+        assertText(bc, R.id.t2_bco_zje, "600.00");
 
         click(bc, R.id.t2_bco_ctadd);
         T2baseconsctype ct = start(T2baseconsctype.class, nextStartedOf(bc, T2baseconsctype.class));
@@ -884,6 +891,15 @@ public class CustomersTest extends TestSupport {
         click(f, R.id.t2_fld_cancel);
         assertTrue(sent("T2FlowCancel").contains("&DID=D0001&KHBH=KH00000001&"));
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
+
+        CrmServer noRemark = serverWith("T2FlowDis", "D0001,K0001,张三,2024-01-06,管理员,0,500.00,550.00,");
+        try {
+            f = start(T2flowdis.class);
+            click(f, R.id.t2_fld_cancel);
+            assertTrue(noRemark.getRequests().toString().contains("/T2FlowCancel."));
+        } finally {
+            noRemark.stop();
+        }
     }
 
     @Test

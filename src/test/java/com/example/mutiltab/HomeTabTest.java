@@ -368,6 +368,13 @@ public class HomeTabTest extends TestSupport {
         setText(sp, R.id.t1_sp_mon, "60");
         click(sp, R.id.t1_sp_ok);
         assertEquals("储值不足", message(sp));
+        // a quantity still being typed when 加入 is tapped counts in the line's amount
+        sp.findViewById(R.id.t1_sp_num).requestFocus();
+        setText(sp, R.id.t1_sp_num, "3");
+        click(sp, R.id.t1_sp_add);
+        setText(sp, R.id.t1_sp_num, "2");
+        click(sp, R.id.t1_sp_add);
+        assertText(sp, R.id.t1_sp_zje, "600.00");
 
         setText(sp, R.id.t1_sp_khbh, "无此客户");
         shadowOf(Looper.getMainLooper()).idle();
